@@ -1,0 +1,22 @@
+package com.ss.union.game.sdk.ad.ad_mediation.impl;
+
+import android.view.ViewGroup;
+
+/**
+ * Replays a banner show into a given container on the main thread.
+ */
+class BannerShowViewGroupRunnable implements Runnable {
+
+    final BannerAd bannerAd;
+    final ViewGroup group;
+
+    BannerShowViewGroupRunnable(BannerAd bannerAd1, ViewGroup viewGroup) {
+        bannerAd=bannerAd1;
+        group=viewGroup;
+    }
+
+    @Override
+    public void run() {
+        bannerAd.show(group);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ss.union.game.sdk.ad.ad_mediation.impl;
+
+import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
+
+/**
+ * Forwards a full-video click to the listener's callback; when no callback is set it only logs.
+ */
+class FullVideoClickTask implements Runnable {
+    final FullVideoAdListener fullVideoAd;
+
+    FullVideoClickTask(FullVideoAdListener fullVideoAdListener) {
+        fullVideoAd = fullVideoAdListener;
+    }
+
+    @Override
+    public void run() {
+        if (fullVideoAd.callback != null) {
+            fullVideoAd.callback.onFullVideoAdClick();
+        } else {
+            AdDebugLogger.log("FullScreenVideoAd InteractionCallback is null");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.ss.union.game.sdk.ad.ad_mediation.impl;
+
+import com.bytedance.msdk.api.AdError;
+import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
+
+/**
+ * Forwards a full-video show failure as code and message; the error must be non-null since its
+ * fields are read.
+ */
+class FullVideoShowFailTask implements Runnable {
+    final FullVideoAdListener fullVideoAd;
+    final AdError error;
+
+    FullVideoShowFailTask(FullVideoAdListener fullVideoAdListener, AdError adError) {
+        fullVideoAd = fullVideoAdListener;
+        error = adError;
+    }
+
+    @Override
+    public void run() {
+        if (fullVideoAd.callback != null) {
+            fullVideoAd.callback.onFullVideoAdShowFail(error.code, error.message);
+        } else {
+            AdDebugLogger.log("FullScreenVideoAd InteractionCallback is null");
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.ss.union.game.sdk.ad.ad_mediation.impl;
+
+import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
+
+/**
+ * Main-thread relay of interstitial video completion to the owner's current callback.
+ */
+class InterstitialVideoCompleteRunnable implements Runnable {
+    final InterstitialFullAdImpl owner;
+
+    InterstitialVideoCompleteRunnable(InterstitialFullAdImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        if (owner.callback != null) {
+            owner.callback.onVideoComplete();
+        } else {
+            AdDebugLogger.log("InterstitialFullAd InteractionCallback is null");
+        }
+    }
+}

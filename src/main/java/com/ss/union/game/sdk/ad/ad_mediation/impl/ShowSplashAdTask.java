@@ -1,0 +1,21 @@
+package com.ss.union.game.sdk.ad.ad_mediation.impl;
+
+import android.app.Activity;
+
+/**
+ * Deferred splash ad show, run later with the captured activity.
+ */
+class ShowSplashAdTask implements Runnable {
+    final SplashAdImpl target;
+    final Activity activity;
+
+    ShowSplashAdTask(SplashAdImpl splashAdImpl, Activity activity1) {
+        target = splashAdImpl;
+        activity = activity1;
+    }
+
+    @Override
+    public void run() {
+        target.showSplashAd(activity);
+    }
+}

@@ -1,0 +1,33 @@
+package com.ss.union.game.sdk.ad.client_bidding.util;
+
+import android.util.Log;
+
+import sdk.core.base.common.lib.internal.util.LogUtils;
+
+public class CBLogger {
+
+    /**
+     * Does nothing unless LogUtils.isDebug is set, so the message string is built only in debug
+     * mode.
+     */
+    public static void logDebug(String tag, String action, String msg) {
+        if (LogUtils.isDebug) {
+            LogUtils.log("ClientBidingAD", tag + " " + action + " " + msg);
+        }
+    }
+
+    /**
+     * The stack trace of error is appended after a newline; like logDebug, nothing is logged
+     * outside debug mode.
+     */
+    public static void logError(
+            String tag, String action, String msg, Throwable error
+    ) {
+        if (LogUtils.isDebug) {
+            LogUtils.log("ClientBidingAD",
+                    tag + " " + action + " " + msg + "\n" +
+                            Log.getStackTraceString(error)
+            );
+        }
+    }
+}

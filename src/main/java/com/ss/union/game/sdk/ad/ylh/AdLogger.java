@@ -1,0 +1,26 @@
+package com.ss.union.game.sdk.ad.ylh;
+
+import android.util.Log;
+
+import game.common.core.base.util.log.debug.trace.LogUtil;
+
+/**
+ * Output goes only through LogUtil and is written only while LogUtil.enabled is true.
+ */
+class AdLogger {
+    public static void log(String destinationTag, String codeId, String msg) {
+        if (LogUtil.enabled) {
+            LogUtil.log("ClientBidingAD_YLH", destinationTag + " " + codeId + " " + msg);
+        }
+    }
+
+    /**
+     * Appends the full stack trace of e after a line break.
+     */
+    public static void logWithStack(String destinationTag, String codeId, String msg, Throwable e) {
+        if (LogUtil.enabled){
+            LogUtil.log("ClientBidingAD_YLH", destinationTag + " " + codeId
+                    + " " + msg + " \n " + Log.getStackTraceString(e));
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.ss.union.game.sdk.ad.ylh;
+
+import com.qq.e.ads.banner2.UnifiedBannerADListener;
+import com.qq.e.comm.util.AdError;
+import com.ss.union.game.sdk.ad.core.constant.AdErrorType;
+
+/**
+ * Maps banner SDK callbacks to the base class dispatch calls.
+ */
+class BannerAdListener implements UnifiedBannerADListener {
+
+    final BannerAd bannerAd;
+
+    BannerAdListener(BannerAd bannerAd) {
+        this.bannerAd = bannerAd;
+    }
+
+    @Override
+    public void onADClicked() {
+        bannerAd.log("onADClicked");
+        bannerAd.dispatchClicked();
+    }
+
+    @Override
+    public void onADClosed() {
+        bannerAd.log("onADClosed");
+        bannerAd.dispatchClosed();
+    }
+
+    @Override
+    public void onADExposure() {
+        bannerAd.log("onADExposure");
+        bannerAd.dispatchShown();
+    }
+
+    @Override
+    public void onADLeftApplication() {
+        bannerAd.log("onADLeftApplication");
+        bannerAd.dispatchLeftApplication();
+    }
+
+    @Override
+    public void onADReceive() {
+        bannerAd.log("onADReceive");
+        bannerAd.dispatchLoadSuccess();
+    }
+
+    @Override
+    public void onNoAD(AdError error) {
+        bannerAd.log("onNoAD");
+        if (error != null) {
+            bannerAd.dispatchLoadFailed(error.getErrorCode(), error.getErrorMsg());
+        } else {
+            bannerAd.dispatchLoadFailed(AdErrorType.LOAD_ERROR.code, AdErrorType.LOAD_ERROR.message + "no ad");
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.ss.union.game.sdk.core.base.debug.behaviour_check.ui.adapter;
+
+import android.view.View;
+
+import com.ss.union.game.sdk.core.base.debug.automatic_detection.params.DetectionParam;
+import com.ss.union.game.sdk.core.base.c.a.detection.DetectionToolReporter;
+
+import foundation.extension.app.api.assist.common.utils.ClipboardHelper;
+import foundation.extension.app.api.assist.common.utils.ToastHelper;
+
+/**
+ * Copies the trimmed value of one parameter to the clipboard, shows a toast and reports the copy
+ * with the parameter key.
+ */
+class ParamCopyListener implements View.OnClickListener {
+    final DetectionParam param;
+    final BCSdkParamsAdapter owner;
+
+    ParamCopyListener(BCSdkParamsAdapter bCSdkParamsAdapter, DetectionParam detectionParam) {
+        this.owner = bCSdkParamsAdapter;
+        this.param = detectionParam;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ClipboardHelper.copyText("label", this.param.getValue().trim());
+        ToastHelper.getInstance().show("该内容已经复制到剪贴板中");
+        DetectionToolReporter.reportParamCopy(this.param.key);
+    }
+}

@@ -1,0 +1,42 @@
+package com.ss.union.game.sdk.core.base.debug.test_tools.impl;
+
+import com.ss.union.game.sdk.core.base.account.SdkSwitches;
+import com.ss.union.game.sdk.core.base.debug.test_tools.api.ResetApi;
+import com.ss.union.game.sdk.core.realName.storage.RealNameSpStorage;
+
+import lg.sdk.common.base.core.lib.util.SpStorage;
+
+public class MockResetImpl implements ResetApi {
+    private MockResetImpl() {
+
+    }
+
+    public static MockResetImpl getInstance() {
+        return ResetHolder.INSTANCE;
+    }
+
+    private static class ResetHolder {
+        static MockResetImpl INSTANCE = new MockResetImpl();
+    }
+
+    @Override
+    public void logoutAccount() {
+        SdkSwitches.clearAccount();
+    }
+
+    /**
+     * Clears stored real-name data first, then the real-name switches.
+     */
+    @Override
+    public void resetRealNameState() {
+        RealNameSpStorage.clear();
+        SdkSwitches.clearRealName();
+    }
+
+    @Override
+    public void resetAllState() {
+        // Account switches are cleared after the wipe of all stored preferences.
+        SpStorage.clearAll();
+        SdkSwitches.clearAccount();
+    }
+}

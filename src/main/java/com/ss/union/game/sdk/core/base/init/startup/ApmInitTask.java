@@ -1,0 +1,21 @@
+package com.ss.union.game.sdk.core.base.init.startup;
+
+import com.ss.union.game.sdk.core.apm.ApmHelper;
+
+import vendor.sdk.common.base.lib.core.util.task.InitTask;
+
+/**
+ * Starts APM with a false flag and finishes right away, without waiting on APM.
+ */
+public class ApmInitTask extends InitTask {
+    @Override
+    public void run() {
+        ApmHelper.start(false);
+        finish();
+    }
+
+    @Override
+    public String toString() {
+        return "ApmInit";
+    }
+}

@@ -1,0 +1,22 @@
+package com.ss.union.game.sdk.core.base.init.startup;
+
+import com.ss.union.game.sdk.core.base.component.AppLogComponent;
+
+import vendor.sdk.common.base.lib.core.util.task.InitTask;
+
+/**
+ * Synchronous AppLog init; finishes as soon as init returns.
+ */
+public class AppLogInitTask extends InitTask {
+
+    @Override
+    public void run() {
+        AppLogComponent.init();
+        finish();
+    }
+
+    @Override
+    public String toString() {
+        return "AppLogInit";
+    }
+}

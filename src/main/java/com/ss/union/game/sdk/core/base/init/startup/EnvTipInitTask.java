@@ -1,0 +1,26 @@
+package com.ss.union.game.sdk.core.base.init.startup;
+
+import com.ss.union.game.sdk.core.base.check.EnvChecker.SandboxDialogHelper;
+import com.ss.union.game.sdk.core.base.config.ConfigManager;
+
+import vendor.sdk.common.base.lib.core.util.task.InitTask;
+
+/**
+ * Only debug builds show the sandbox dialog and wait for it to close; others finish at once.
+ */
+public class EnvTipInitTask extends InitTask {
+
+    @Override
+    public void run() {
+        if (!ConfigManager.AppConfig.isDebug()) {
+            finish();
+        } else {
+            SandboxDialogHelper.showSandboxDialogDelayed(new EnvTipDialogListener(this));
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "EnvTipInit";
+    }
+}

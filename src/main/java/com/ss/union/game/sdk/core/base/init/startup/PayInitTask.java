@@ -1,0 +1,19 @@
+package com.ss.union.game.sdk.core.base.init.startup;
+
+import vendor.sdk.common.base.lib.core.util.task.InitTask;
+
+/**
+ * Does nothing but finish, keeping a pay step in the task order.
+ */
+public class PayInitTask extends InitTask {
+    @Override
+    public void run() {
+        finish();
+    }
+
+
+    @Override
+    public String toString() {
+        return "PayInit";
+    }
+}

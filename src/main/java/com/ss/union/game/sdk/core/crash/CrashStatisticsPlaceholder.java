@@ -1,0 +1,7 @@
+package com.ss.union.game.sdk.core.crash;
+
+/**
+ * Has no members and nothing in these files refers to it.
+ */
+class CrashStatisticsPlaceholder {
+}

@@ -1,0 +1,24 @@
+package com.ss.union.game.sdk.core.realName.fragment;
+
+import com.ss.union.game.sdk.core.realName.tracking.RealNameTracker;
+
+/**
+ * Tracking-only listener that reports whether the reward result succeeded or failed.
+ */
+class AwardRealNameResultListener implements RealNameFragment.ResultListener {
+    final AwardRealNameFragment fragment;
+
+    AwardRealNameResultListener(AwardRealNameFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess2(boolean comeFromPlugin, boolean success) {
+        RealNameTracker.showRewardSuccessResult();
+    }
+
+    @Override
+    public void onFail2(int errCode, String errMsg) {
+        RealNameTracker.showRewardFailResult();
+    }
+}

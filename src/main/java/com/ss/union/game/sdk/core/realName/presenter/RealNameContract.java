@@ -1,0 +1,33 @@
+package com.ss.union.game.sdk.core.realName.presenter;
+
+import com.ss.union.game.sdk.core.realName.entity.LGRealNameRewardInfo;
+
+import framework.mvp.BaseView;
+import framework.mvp.Presenter;
+
+/**
+ * Contract between the real-name form and its presenter: the submitter sends name and ID card, the
+ * listener gets a success or failure for each of the two submit paths.
+ */
+public interface RealNameContract {
+    interface RealNameSubmitter extends Presenter<RealNameResultListener> {
+        void submitRealName(String realName, String idCard);
+
+        void submitRealNameReward(String realName, String idCard);
+    }
+
+    interface RealNameResultListener extends BaseView {
+
+        void onRealNameFail(int code, String message);
+
+        /**
+         * beShadeData goes with beShaded; the listener should read it only when beShaded is true.
+         */
+        void onRealNameSuccess(boolean isAdult, boolean beShaded, LGRealNameRewardInfo beShadeData);
+
+        void onRealNameRewardFail(int code, String message);
+
+        void onRealNameRewardSuccess(boolean isAdult, boolean beShaded, LGRealNameRewardInfo beShadeData);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.ss.union.game.sdk.core.realName.presenter;
+
+import com.ss.union.game.sdk.core.realName.api.RealNameApi;
+
+import framework.mvp.BasePresenter;
+
+/**
+ * Each submit first checks that a view is attached, then hands the request to RealNameApi with a
+ * callback that holds this presenter.
+ */
+public class RealNamePresenter extends BasePresenter<RealNameContract.RealNameResultListener> implements RealNameContract.RealNameSubmitter {
+
+    @Override
+    public void submitRealName(String realName, String idCard) {
+        checkViewAttached();
+        // The plain submit goes through the device identify endpoint; the reward submit below uses
+        // validateIdentify instead.
+        RealNameApi.validateDeviceIdentify(realName, idCard, new DeviceIdentifyCallback(this));
+    }
+
+    @Override
+    public void submitRealNameReward(String realName, String idCard) {
+        checkViewAttached();
+        RealNameApi.validateIdentify(realName, idCard, new IdentifyCallback(this));
+    }
+}
