@@ -1,6 +1,6 @@
 package com.ss.union.game.sdk.ad.callback;
 
-import android.support.annotation.G;
+import android.support.annotation.Nullable;
 
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdBaseAd;
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdNativeAd;
@@ -41,7 +41,7 @@ public class NativeDislikeCallbackWrapper extends CallbackStatistics {
         }
 
         @Override
-        public void onClose(int type, @G String value) {
+        public void onClose(int type, @Nullable String value) {
             try {
                 // Type and value are forwarded unchanged, and any Throwable is reported, not
                 // rethrown.

@@ -2,15 +2,15 @@ package com.ss.union.game.sdk.ad.ylh;
 
 import android.util.Log;
 
-import game.common.core.base.util.log.debug.trace.LogUtil;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 /**
  * Output goes only through LogUtil and is written only while LogUtil.enabled is true.
  */
 class AdLogger {
     public static void log(String destinationTag, String codeId, String msg) {
-        if (LogUtil.enabled) {
-            LogUtil.log("ClientBidingAD_YLH", destinationTag + " " + codeId + " " + msg);
+        if (LogUtils.debug) {
+            LogUtils.log("ClientBidingAD_YLH", destinationTag + " " + codeId + " " + msg);
         }
     }
 
@@ -18,8 +18,8 @@ class AdLogger {
      * Appends the full stack trace of e after a line break.
      */
     public static void logWithStack(String destinationTag, String codeId, String msg, Throwable e) {
-        if (LogUtil.enabled){
-            LogUtil.log("ClientBidingAD_YLH", destinationTag + " " + codeId
+        if (LogUtils.debug){
+            LogUtils.log("ClientBidingAD_YLH", destinationTag + " " + codeId
                     + " " + msg + " \n " + Log.getStackTraceString(e));
         }
     }

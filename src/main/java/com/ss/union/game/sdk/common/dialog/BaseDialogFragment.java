@@ -17,9 +17,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import framework.engine.android.app.base.common.util.AppContextHolder;
-import framework.engine.android.app.base.common.util.MainThreadExecutor;
-import framework.engine.android.app.base.common.util.ResourceHelper;
+import foundation.engine.android.sdk.core.lib.util.ContextHolder;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 import framework.engine.android.app.base.common.util.StatusBarHelper;
 import framework.engine.android.app.base.common.util.view.ViewInflater;
 
@@ -228,8 +228,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
                 context = getDialog().getContext();
             }
             //如果通过context获取失败
-            if (context != null && null == AppContextHolder.getContext()) {
-                AppContextHolder.setContext(context.getApplicationContext());
+            if (context != null && null == ContextHolder.getContext()) {
+                ContextHolder.setContext(context.getApplicationContext());
                 layoutId = ResourceHelper.getLayout(getLayoutName());
             }
             if (layoutId != 0) {

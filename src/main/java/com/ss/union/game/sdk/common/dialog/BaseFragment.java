@@ -17,16 +17,16 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
-import framework.engine.android.app.base.common.mvp.BasePresenter;
-import framework.engine.android.app.base.common.mvp.BaseView;
+import framework.mvp.BasePresenter;
+import framework.mvp.BaseView;
 import framework.engine.android.app.base.common.util.AntiShakeListener;
-import framework.engine.android.app.base.common.util.AppContextHolder;
+import foundation.engine.android.sdk.core.lib.util.ContextHolder;
 import framework.engine.android.app.base.common.util.ProgressDialogHelper;
-import framework.engine.android.app.base.common.util.ResourceHelper;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 import framework.engine.android.app.base.common.util.ScreenUtils;
 import framework.engine.android.app.base.common.util.StatusBarHelper;
 import framework.engine.android.app.base.common.util.ToastHelper;
-import framework.engine.android.app.base.common.util.log.Logger;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 import framework.engine.android.app.base.common.util.view.ViewInflater;
 
 import java.util.List;
@@ -200,7 +200,7 @@ public abstract class BaseFragment<C, P extends BasePresenter> extends Fragment 
     }
 
     public void log(String message) {
-        Logger.print(getTAG(), message);
+        LogUtils.print(getTAG(), message);
     }
 
     @Override
@@ -223,8 +223,8 @@ public abstract class BaseFragment<C, P extends BasePresenter> extends Fragment 
                 inflater = LayoutInflater.from(getActivity());
             } else if (getContext() != null) {
                 inflater = LayoutInflater.from(getContext());
-            } else if (AppContextHolder.getContext() != null) {
-                inflater = LayoutInflater.from(AppContextHolder.getContext());
+            } else if (ContextHolder.getContext() != null) {
+                inflater = LayoutInflater.from(ContextHolder.getContext());
             }
         }
         // Every page is wrapped in a match-parent FrameLayout, so findViewById searches the
@@ -244,8 +244,8 @@ public abstract class BaseFragment<C, P extends BasePresenter> extends Fragment 
                 layoutId = ResourceHelper.getLayout(getLayoutId());
                 // When the lookup returns 0 and no app context is registered, the attached context
                 // is registered and the lookup is retried.
-                if (0 == layoutId && AppContextHolder.getContext() == null) {
-                    AppContextHolder.setContext(getContext().getApplicationContext());
+                if (0 == layoutId && ContextHolder.getContext() == null) {
+                    ContextHolder.setContext(getContext().getApplicationContext());
                     layoutId = ResourceHelper.getLayout(getLayoutId());
                 }
                 View view = ViewInflater.inflate(inflater, layoutId, container, false);
@@ -425,7 +425,7 @@ public abstract class BaseFragment<C, P extends BasePresenter> extends Fragment 
             initListener();
             loadData();
         } else {
-            Logger.print(getTAG(), " show error ，parameter error");
+            LogUtils.print(getTAG(), " show error ，parameter error");
             // On bad arguments the page pops itself, or closes the dialog when it is the only
             // page.
             this.back();

@@ -6,7 +6,7 @@ import android.app.FragmentTransaction;
 import android.os.Build;
 import android.os.Bundle;
 
-import framework.engine.android.app.base.common.util.ResourceHelper;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.cgs.out.CGConfig;
 import com.cgs.out.CGManager;
 
-import foundation.sdk.app.android.lib.base.utils.ActivityLifecycleHelper;
-import foundation.sdk.app.android.lib.base.utils.ContextHolder;
-import foundation.sdk.app.android.lib.base.utils.log.SdkLogger;
+import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
+import foundation.engine.android.sdk.core.lib.util.ContextHolder;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 /**
  * Guards the CGManager setup so it runs at most once; the logging calls below do nothing until it
@@ -35,14 +35,14 @@ public class CGSDKManager {
             // Set only after CGManager.init returns, so a thrown failure leaves it false and
             // allows a later retry.
             initialized = true;
-            SdkLogger.log("CGSDK init finish.");
+            LogUtils.log("CGSDK init finish.");
             // With no activity on top yet, callback logging is deferred to the next created
             // activity.
-            Activity activity = ActivityLifecycleHelper.getTopActivity();
+            Activity activity = ActivityTracker.getTopActivity();
             if (activity != null) {
                 CGManager.getInstance().callbacksLogger(activity);
             } else {
-                ActivityLifecycleHelper.registerCallback(new CGSDKActivityCallback());
+                ActivityTracker.registerCallback(new CGSDKActivityCallback());
             }
         } catch (Throwable ignore) {
         }
@@ -52,7 +52,7 @@ public class CGSDKManager {
         if (!initialized) {
             return;
         }
-        SdkLogger.log("CGSDK loggerAdClose. codeId = " + codeId);
+        LogUtils.log("CGSDK loggerAdClose. codeId = " + codeId);
         CGManager.getInstance().loggerAdClose(codeId);
     }
 
@@ -60,7 +60,7 @@ public class CGSDKManager {
         if (!initialized) {
             return;
         }
-        SdkLogger.log("CGSDK loggerAdStart. codeId = " + codeId);
+        LogUtils.log("CGSDK loggerAdStart. codeId = " + codeId);
         CGManager.getInstance().loggerAdStart(codeId, enter);
     }
 

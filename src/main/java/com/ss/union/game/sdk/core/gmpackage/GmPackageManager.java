@@ -8,7 +8,7 @@ import com.ss.union.game.sdk.core.gmpackage.callback.ActivationCallback;
 import com.ss.union.game.sdk.core.gmpackage.callback.VerifyCallback;
 import com.ss.union.game.sdk.core.gmpackage.verify.impl.VerifyServiceImpl;
 
-import framework.external.android.app.api.base.storage.PreferenceStore;
+import support.common.lib.core.base.shared.util.SpUtils;
 
 /**
  * Static entry points for the package activation flow: config check, stored code, verification,
@@ -25,7 +25,7 @@ public class GmPackageManager {
      * Returns null when no code has been saved yet.
      */
     public static String getSavedCode() {
-        return PreferenceStore.getInstance().getString(ACTIVATION_CODE_KEY, (String) null);
+        return SpUtils.getInstance().getString(ACTIVATION_CODE_KEY, (String) null);
     }
 
     public static boolean isEnabled() {
@@ -36,7 +36,7 @@ public class GmPackageManager {
      * Called after a successful verification. It overwrites any earlier code under the same key.
      */
     public static void saveCode(String str) {
-        PreferenceStore.getInstance().putString(ACTIVATION_CODE_KEY, str);
+        SpUtils.getInstance().putString(ACTIVATION_CODE_KEY, str);
     }
 
     public static void showActivation(ActivationCallback activationCallback) {

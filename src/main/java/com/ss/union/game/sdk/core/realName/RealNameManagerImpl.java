@@ -1,7 +1,7 @@
 package com.ss.union.game.sdk.core.realName;
 
 import android.app.Activity;
-import android.support.annotation.F;
+import android.support.annotation.NonNull;
 
 import com.ss.union.game.sdk.core.LGSDKCore;
 import com.ss.union.game.sdk.core.antiAddiction.callback.LGAntiAddictionGlobalCallback;
@@ -49,7 +49,7 @@ public class RealNameManagerImpl implements LGRealNameManager {
     }
 
     @Override
-    public void fetchDeviceRealName(@F LGRealNameCallback loginCallback) {
+    public void fetchDeviceRealName(@NonNull LGRealNameCallback loginCallback) {
         LogCoreUtils.logRealName("start check Device RealName");
         // Code -204 means the SDK is not initialised yet. Here it goes only to the caller's
         // callback, not to the global one.

@@ -9,7 +9,7 @@ import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
 import com.ss.union.game.sdk.ad.ad_mediation.util.AdSwitch;
 import com.ss.union.game.sdk.ad.ad_mediation.dto.LGMediationAdFullScreenVideoAdDTO;
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdFullScreenVideoAd;
-import foundation.common.base.util.thread.main.executor.MainThreadExecutor;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,7 +67,7 @@ public class FullScreenVideoAdImpl implements LGMediationAdFullScreenVideoAd {
     }
 
     @Override
-    @android.support.annotation.C
+    @android.support.annotation.MainThread
     public void showFullScreenVideoAd(final Activity activity) {
         // Off the main thread the call is re-posted with the same activity and returns at once.
         if (Looper.getMainLooper() != Looper.myLooper()) {

@@ -7,7 +7,7 @@ import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdFullScreenVideoAd;
 import com.ss.union.game.sdk.core.base.debug.error_convert.entity.ErrorConvertEntity;
 import com.ss.union.game.sdk.core.base.debug.error_convert.impl.ErrorConvertServiceImpl;
-import foundation.common.base.util.thread.main.executor.MainThreadExecutor;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 
 /**
  * Bridges full-screen video events from the mediation SDK to the game callback, always on the main
@@ -33,7 +33,7 @@ class FullVideoAdListener implements GMFullVideoAdListener {
     }
 
     @Override
-    public void onFullVideoAdShowFail(@android.support.annotation.F AdError adError) {
+    public void onFullVideoAdShowFail(@android.support.annotation.NonNull AdError adError) {
         AdDebugLogger.log("showFullScreenVideoAd() onFullVideoAdShowFail code = " + adError.code + "--message = " + adError.message);
         // The show failure is recorded by the error conversion service before the game is told.
         ErrorConvertServiceImpl.getErrorConvertService().handleError(new ErrorConvertEntity("03", adError.code, adError.message));
@@ -74,7 +74,7 @@ class FullVideoAdListener implements GMFullVideoAdListener {
      * The reward result is only logged; full-screen video passes no reward to the game.
      */
     @Override
-    public void onRewardVerify(@android.support.annotation.F RewardItem rewardItem) {
+    public void onRewardVerify(@android.support.annotation.NonNull RewardItem rewardItem) {
         AdDebugLogger.log("showFullScreenVideoAd() onRewardVerify");
     }
 }

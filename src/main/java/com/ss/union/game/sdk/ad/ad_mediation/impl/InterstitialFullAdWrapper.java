@@ -8,7 +8,7 @@ import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
 import com.ss.union.game.sdk.ad.ad_mediation.util.AdSwitch;
 import com.ss.union.game.sdk.ad.ad_mediation.dto.LGMediationAdInterstitialFullAdDTO;
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdInterstitialFullAd;
-import shared.game.sdk.core.base.utils.thread.MainThreadExecutor;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 
 public class InterstitialFullAdWrapper implements LGMediationAdInterstitialFullAd {
 

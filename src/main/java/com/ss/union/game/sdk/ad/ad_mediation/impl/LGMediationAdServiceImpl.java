@@ -1,7 +1,7 @@
 package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
 import android.app.Activity;
-import android.support.annotation.F;
+import android.support.annotation.NonNull;
 import android.support.annotation.Keep;
 
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
@@ -175,7 +175,7 @@ public class LGMediationAdServiceImpl implements LGMediationAdService {
     }
 
     @Override
-    public void loadRewardAd(Activity activity, LGMediationAdRewardVideoAdDTO adDTO, @F MediationRewardVideoAdListener adListener) {
+    public void loadRewardAd(Activity activity, LGMediationAdRewardVideoAdDTO adDTO, @NonNull MediationRewardVideoAdListener adListener) {
         AdDebugLogger.log("loadRewardAd() Start");
         GMAdSlotRewardVideo adSlot = AdSlotFactory.createRewardVideoSlot(adDTO);
         // Same -203 early exit; the listener is used without a null check.

@@ -13,8 +13,8 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.ss.union.game.sdk.ad.ad_mediation.log.AdDebugLogger;
 import com.ss.union.game.sdk.ad.ad_mediation.dto.LGMediationAdNativeAdDTO;
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdNativeAd;
-import gamesdk.common.core.base.lib.android.utils.MainThreadExecutor;
-import gamesdk.common.core.base.lib.android.utils.ScreenUtils;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
+import framework.engine.android.app.base.common.util.ScreenUtils;
 
 /**
  * 广告view的包装类

@@ -6,7 +6,7 @@ import com.bytedance.msdk.api.v2.GMDislikeCallback;
 import com.ss.union.game.sdk.ad.ad_mediation.event.AdEventTracker;
 import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdNativeAd;
-import shared.game.sdk.core.base.utils.thread.MainThreadExecutor;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 
 class NativeDislikeCallbackAdapter implements GMDislikeCallback {
     final NativeAdWrapper wrapper;

@@ -6,7 +6,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener;
 import com.ss.union.game.sdk.ad.ad_mediation.event.AdEventTracker;
 import com.ss.union.game.sdk.ad.ad_mediation.log.AdDebugLogger;
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdNativeAd;
-import gamesdk.common.core.base.lib.android.utils.MainThreadExecutor;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 
 /**
  * Forwards native ad events to the app callback on the main thread and reports click, show and

@@ -1,6 +1,6 @@
 package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
-import android.support.annotation.F;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.bytedance.msdk.api.AdError;
@@ -11,7 +11,7 @@ import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
 import com.ss.union.game.sdk.core.base.debug.error_convert.entity.ErrorConvertEntity;
 import com.ss.union.game.sdk.core.base.debug.error_convert.impl.ErrorConvertServiceImpl;
 
-import union.sdk.core.base.common.util.helper.MainThreadExecutor;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 
 /**
  * Adapts the mediation SDK's rewarded-ad events onto the wrapper's InteractionCallback; every
@@ -34,7 +34,7 @@ class RewardAdListenerAdapter implements GMRewardedAdListener {
     }
 
     @Override
-    public void onRewardVerify(@F RewardItem rewardItem) {
+    public void onRewardVerify(@NonNull RewardItem rewardItem) {
         // rewardItem is used without a null check, so the SDK must always pass one.
         boolean rewardVerify = rewardItem.rewardVerify();
         float amount = rewardItem.getAmount();
@@ -59,7 +59,7 @@ class RewardAdListenerAdapter implements GMRewardedAdListener {
     }
 
     @Override
-    public void onRewardedAdShowFail(@F AdError adError) {
+    public void onRewardedAdShowFail(@NonNull AdError adError) {
         AdDebugLogger.log("showRewardAd() onRewardedAdShowFail code = " + adError.code + "--message = " + adError.message);
 
         // The show failure goes to the error converter with category "03" before the callback is

@@ -10,7 +10,7 @@ import com.ss.union.game.sdk.ad.ad_mediation.log.AdDebugLogger;
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdRewardVideoAd;
 import com.ss.union.game.sdk.core.base.debug.error_convert.entity.ErrorConvertEntity;
 import com.ss.union.game.sdk.core.base.debug.error_convert.impl.ErrorConvertServiceImpl;
-import gamesdk.common.core.base.lib.android.utils.MainThreadExecutor;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 
 /**
  * Adapts the mediation reward-video load callbacks to the SDK listener, re-posting every event to

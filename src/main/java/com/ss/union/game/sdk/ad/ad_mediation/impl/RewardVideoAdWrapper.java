@@ -2,7 +2,7 @@ package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.support.annotation.C;
+import android.support.annotation.MainThread;
 
 import com.bytedance.msdk.api.TTAdConstant;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
@@ -15,8 +15,8 @@ import com.ss.union.game.sdk.core.base.coupon.net.CouponManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import union.sdk.core.base.common.util.helper.MainThreadExecutor;
-import union.sdk.core.base.common.util.helper.ToastHelper;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
+import framework.engine.android.app.base.common.util.ToastHelper;
 
 /**
  * Wraps a loaded GMRewardAd; showing may be replaced by a simulated reward when ads are switched
@@ -64,7 +64,7 @@ public class RewardVideoAdWrapper implements LGMediationAdRewardVideoAd {
         this.interactionCallback = interactionCallback;
     }
 
-    @C
+    @MainThread
     @Override
     public void showRewardAd(Activity activity) {
         // Off the main thread the call re-posts itself and returns, so everything below runs on

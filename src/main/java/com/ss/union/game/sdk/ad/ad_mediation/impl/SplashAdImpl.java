@@ -11,7 +11,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
 import com.ss.union.game.sdk.ad.ad_mediation.dto.LGMediationAdSplashAdDTO;
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdSplashAd;
-import foundation.common.base.util.thread.main.executor.MainThreadExecutor;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 
 /**
  * Shows a splash ad in its own full-screen window over the activity; it can be shown once per

@@ -6,7 +6,7 @@ import com.ss.union.game.sdk.ad.ad_mediation.report.AdEventTracker;
 import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
 import com.ss.union.game.sdk.core.base.debug.error_convert.entity.ErrorConvertEntity;
 import com.ss.union.game.sdk.core.base.debug.error_convert.impl.ErrorConvertServiceImpl;
-import foundation.common.base.util.thread.main.executor.MainThreadExecutor;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 
 /**
  * Receives splash events from the mediation SDK and forwards each to the game on the main thread,
@@ -28,7 +28,7 @@ class SplashAdListener implements GMSplashAdListener {
     }
 
     @Override
-    public void onAdShowFail(@android.support.annotation.F AdError adError) {
+    public void onAdShowFail(@android.support.annotation.NonNull AdError adError) {
         AdDebugLogger.log("showSplashVideoAd() onAdShowFail code = " + adError.code + "---message = " + adError.message);
         // The failure is converted and recorded before it reaches the game.
         ErrorConvertServiceImpl.getErrorConvertService().handleError(new ErrorConvertEntity("03", adError.code, adError.message));

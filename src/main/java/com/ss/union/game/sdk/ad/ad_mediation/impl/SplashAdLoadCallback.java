@@ -11,7 +11,7 @@ import com.ss.union.game.sdk.ad.ad_mediation.log.AdDebugLogger;
 import com.ss.union.game.sdk.ad.ad_mediation.dto.LGMediationAdSplashAdDTO;
 import com.ss.union.game.sdk.core.base.debug.error_convert.entity.ErrorConvertEntity;
 import com.ss.union.game.sdk.core.base.debug.error_convert.impl.ErrorConvertServiceImpl;
-import gamesdk.common.core.base.lib.android.utils.MainThreadExecutor;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 
 /**
  * Bridges splash load results (success, fail, timeout) to the listener, always on the main thread.

@@ -1,9 +1,9 @@
 package com.ss.union.game.sdk.ad.ad_mediation.type;
 
 import android.app.Activity;
-import android.support.annotation.C;
-import android.support.annotation.F;
-import android.support.annotation.G;
+import android.support.annotation.MainThread;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,7 +27,7 @@ public interface LGMediationAdNativeAd extends LGMediationAdBaseAd {
      *
      * @param viewGroup 用于填充自渲染 view的容器
      */
-    @C
+    @MainThread
     void showNativeAd(ViewGroup viewGroup);
 
     /**
@@ -42,7 +42,7 @@ public interface LGMediationAdNativeAd extends LGMediationAdBaseAd {
      * Overload that places the ad on the activity at the given left and top position instead of
      * inside a container.
      */
-    @C
+    @MainThread
     void showNativeAd(Activity activity, int left, int top);
     /**
      * 设置各种 广告回调
@@ -68,7 +68,7 @@ public interface LGMediationAdNativeAd extends LGMediationAdBaseAd {
      * 不喜欢回调
      */
     interface DislikeCallback {
-        void onClose(int position, @G String value);
+        void onClose(int position, @Nullable String value);
     }
 
     /**
@@ -96,7 +96,7 @@ public interface LGMediationAdNativeAd extends LGMediationAdBaseAd {
 
         void onVideoCompleted();
 
-        void onVideoError(@F AdError error);
+        void onVideoError(@NonNull AdError error);
     }
 
 }

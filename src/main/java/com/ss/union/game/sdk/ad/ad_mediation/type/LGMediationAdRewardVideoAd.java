@@ -1,7 +1,7 @@
 package com.ss.union.game.sdk.ad.ad_mediation.type;
 
 import android.app.Activity;
-import android.support.annotation.C;
+import android.support.annotation.MainThread;
 
 import com.bytedance.msdk.api.TTAdConstant;
 
@@ -13,7 +13,7 @@ public interface LGMediationAdRewardVideoAd extends LGMediationAdBaseAd {
      *
      * @param activity activity
      */
-    @C
+    @MainThread
     void showRewardAd(Activity activity);
 
     /**
@@ -21,7 +21,7 @@ public interface LGMediationAdRewardVideoAd extends LGMediationAdBaseAd {
      *
      * @param activity activity
      */
-    @C
+    @MainThread
     void showRewardAd(Activity activity,TTAdConstant.GroMoreRitScenes groMoreRitScenes, String value);
 
     void setInteractionCallback(InteractionCallback callback);

@@ -1,7 +1,7 @@
 package com.ss.union.game.sdk.ad.ad_mediation.type;
 
 import android.app.Activity;
-import android.support.annotation.C;
+import android.support.annotation.MainThread;
 
 /**
  * Splash ad contract: show on an activity. Clicks, show, show failure, skip and dismissal arrive
@@ -14,7 +14,7 @@ public interface LGMediationAdSplashAd extends LGMediationAdBaseAd {
      *
      * @param activity activity
      */
-    @C
+    @MainThread
     void showSplashAd(Activity activity);
 
     /**

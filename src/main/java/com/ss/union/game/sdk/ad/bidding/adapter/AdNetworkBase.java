@@ -58,7 +58,7 @@ public abstract class AdNetworkBase<T_Request, T_Listener> {
         this.listener = listener;
     }
 
-    @android.support.annotation.i
+    @android.support.annotation.CallSuper
     protected void markLoaded() {
         loaded = true;
     }

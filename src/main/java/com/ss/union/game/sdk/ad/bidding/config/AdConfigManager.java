@@ -7,7 +7,7 @@ import com.ss.union.game.sdk.ad.client_bidding.util.CBLogger;
 import com.ss.union.game.sdk.ad.bidding.model.AdSlotConfig;
 import com.ss.union.game.sdk.ad.bidding.model.AdnInfo;
 
-import sdk.core.base.common.lib.internal.util.ContextHolder;
+import foundation.engine.android.sdk.core.lib.util.ContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.ss.union.game.sdk.ad.client_bidding.util;
 
 import android.util.Log;
 
-import sdk.core.base.common.lib.internal.util.LogUtils;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 public class CBLogger {
 
@@ -11,7 +11,7 @@ public class CBLogger {
      * mode.
      */
     public static void logDebug(String tag, String action, String msg) {
-        if (LogUtils.isDebug) {
+        if (LogUtils.debug) {
             LogUtils.log("ClientBidingAD", tag + " " + action + " " + msg);
         }
     }
@@ -23,7 +23,7 @@ public class CBLogger {
     public static void logError(
             String tag, String action, String msg, Throwable error
     ) {
-        if (LogUtils.isDebug) {
+        if (LogUtils.debug) {
             LogUtils.log("ClientBidingAD",
                     tag + " " + action + " " + msg + "\n" +
                             Log.getStackTraceString(error)

@@ -5,8 +5,7 @@ import android.os.Looper;
 
 import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
 
-import lib.union.game.sdk.core.internal.utils.AppLifecycleMonitor;
-import lib.union.game.sdk.core.internal.utils.AppStatusUtils;
+import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
 
 /**
  * 防沉迷倒计时基类。
@@ -27,14 +26,14 @@ public abstract class AntiAddictionCountdown {
     /**
      * 当前是否在前台，仅在前台时倒计时才会到期
      */
-    boolean foreground = AppStatusUtils.isForeground();
+    boolean foreground = ActivityTracker.isForeground();
 
     /**
      * Every instance registers a listener, and nothing here removes it.
      */
     public AntiAddictionCountdown() {
         // 监听 app 前后台切换
-        AppLifecycleMonitor.addForegroundListener(new PauseResumeListener(this));
+        ActivityTracker.addForegroundListener(new PauseResumeListener(this));
     }
 
     /**

@@ -2,12 +2,12 @@ package com.ss.union.game.sdk.core.addiction.countdown;
 
 import android.app.Activity;
 
-import lib.union.game.sdk.core.internal.utils.AppLifecycleMonitor;
+import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
 
 /**
  * Keeps the countdown's foreground flag in step with app foreground and background switches.
  */
-class PauseResumeListener implements AppLifecycleMonitor.ForegroundListener {
+class PauseResumeListener implements ActivityTracker.ForegroundListener {
     final AntiAddictionCountdown owner;
 
     PauseResumeListener(AntiAddictionCountdown owner) {

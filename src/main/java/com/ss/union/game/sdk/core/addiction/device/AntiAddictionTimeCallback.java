@@ -7,10 +7,10 @@ import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
 
 import org.json.JSONObject;
 
-import lib.union.game.sdk.core.internal.net.http.base.request.BaseRequest;
-import lib.union.game.sdk.core.internal.net.http.base.request.JsonRequest;
-import lib.union.game.sdk.core.internal.net.http.base.request.NetCallback;
-import lib.union.game.sdk.core.internal.net.http.base.response.NetResponse;
+import vendor.sdk.common.base.lib.core.net.http.core.request.BaseRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.request.JsonRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.request.NetCallback;
+import vendor.sdk.common.base.lib.core.net.http.core.response.NetResponse;
 
 /**
  * Whether the request succeeds or fails, device storage is updated and the time check runs, so the

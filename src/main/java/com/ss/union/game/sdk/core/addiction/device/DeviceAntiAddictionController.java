@@ -15,9 +15,9 @@ import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
 import com.ss.union.game.sdk.core.realName.RealNameManager;
 import com.ss.union.game.sdk.core.realName.storage.RealNameSpStorage;
 
-import lib.union.game.sdk.core.internal.net.RequestFactory;
-import lib.union.game.sdk.core.internal.net.http.base.request.JsonRequest;
-import lib.union.game.sdk.core.internal.utils.AppLifecycleMonitor;
+import vendor.sdk.common.base.lib.core.net.NetClient;
+import vendor.sdk.common.base.lib.core.net.http.core.request.JsonRequest;
+import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
 
 /**
  * Drives the device flow: fetch real-name status, maybe prompt, fetch server time limits, then
@@ -34,7 +34,7 @@ public class DeviceAntiAddictionController extends AntiAddictionCountdown implem
 
     final void requestAntiAddictionInfo() {
         LogCoreUtils.logDeviceAntiAddiction("updateAntiAddictionTime start");
-        ((JsonRequest) RequestFactory.create(CoreUrls.RealName.URL_GET_ANTI_ADDICTION_INFO)
+        ((JsonRequest) NetClient.create(CoreUrls.RealName.URL_GET_ANTI_ADDICTION_INFO)
                 .param("type", "DEVICE")
                 .param("app_id", AppIdManager.lgAppID()))
                 .execute(new AntiAddictionTimeCallback(this));
@@ -138,7 +138,7 @@ public class DeviceAntiAddictionController extends AntiAddictionCountdown implem
     }
 
     final void registerQuickAuth() {
-        AppLifecycleMonitor.runWithActivity(new QuickAuthSelectListener(this));
+        ActivityTracker.runWithActivity(new QuickAuthSelectListener(this));
     }
 
 

@@ -7,9 +7,9 @@ import com.ss.union.game.sdk.core.base.third.OauthManager;
 import com.ss.union.game.sdk.core.base.third.ui.DyQuickAuthSelectFragment;
 import com.ss.union.game.sdk.core.realName.tracking.RealNameTracker;
 
-import lib.union.game.sdk.core.internal.utils.AppLifecycleMonitor;
+import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
 
-class QuickAuthSelectListener implements AppLifecycleMonitor.ActivityCallback {
+class QuickAuthSelectListener implements ActivityTracker.ActivityCallback {
     final DeviceAntiAddictionController controller;
 
     QuickAuthSelectListener(DeviceAntiAddictionController controller) {

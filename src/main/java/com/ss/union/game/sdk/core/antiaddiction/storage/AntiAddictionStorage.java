@@ -4,8 +4,8 @@ import com.ss.union.game.sdk.core.antiAddiction.bean.AntiAddictionInfo;
 import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
 import com.ss.union.game.sdk.core.base.utils.TestToolsSp;
 
-import foundation.sdk.app.android.lib.base.utils.DateUtils;
-import foundation.sdk.app.android.lib.base.utils.SpUtils;
+import support.common.lib.core.base.shared.util.TimeUtils;
+import support.common.lib.core.base.shared.util.SpUtils;
 
 /**
  * Persists anti-addiction state for the account and the device in one shared preference file, each
@@ -84,13 +84,13 @@ public class AntiAddictionStorage {
             update(account);
             // Day marker is "<accountId>_<formatted day>"; the server time is in seconds, so it is
             // multiplied by 1000 for formatDay.
-            String key = getSp().getString(accountIdKey, "") + "_" + DateUtils.formatDay(AccountStorage.getServerTime() * 1000);
+            String key = getSp().getString(accountIdKey, "") + "_" + TimeUtils.formatDay(AccountStorage.getServerTime() * 1000);
             getSp().putBoolean(key, true);
         }
 
         private static boolean hasTriggeredToday() {
             // Must build the same key as markTriggered, or today's trigger will not be seen.
-            String key = getSp().getString(accountIdKey, "") + "_" + DateUtils.formatDay(AccountStorage.getServerTime() * 1000);
+            String key = getSp().getString(accountIdKey, "") + "_" + TimeUtils.formatDay(AccountStorage.getServerTime() * 1000);
             return getSp().getBoolean(key, false);
         }
 
@@ -167,12 +167,12 @@ public class AntiAddictionStorage {
             getSp().clear(true);
             update(device);
             // Day marker is "<deviceId>_<formatted day>", built from server seconds times 1000.
-            String key = getSp().getString(deviceIdKey, "") + "_" + DateUtils.formatDay(DeviceStorage.getServerTime() * 1000);
+            String key = getSp().getString(deviceIdKey, "") + "_" + TimeUtils.formatDay(DeviceStorage.getServerTime() * 1000);
             getSp().putBoolean(key, true);
         }
 
         private static boolean hasTriggeredToday() {
-            String key = getSp().getString(deviceIdKey, "") + "_" + DateUtils.formatDay(DeviceStorage.getServerTime() * 1000);
+            String key = getSp().getString(deviceIdKey, "") + "_" + TimeUtils.formatDay(DeviceStorage.getServerTime() * 1000);
             return getSp().getBoolean(key, false);
         }
 

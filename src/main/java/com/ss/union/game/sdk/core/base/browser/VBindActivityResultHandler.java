@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
 import com.ss.union.game.sdk.core.vapp.VBindAccountActivity;
 
-import lib.union.game.sdk.common.core.utils.ToastHelper;
+import framework.engine.android.app.base.common.util.ToastHelper;
 
 /**
  * Handles the result of the account bind screen launched with request code 10232 and ignores every

@@ -1,7 +1,7 @@
 package com.ss.union.game.sdk.core.base.browser;
 
 import android.app.Activity;
-import android.support.annotation.F;
+import android.support.annotation.NonNull;
 import android.webkit.WebView;
 
 import com.ss.union.game.sdk.common.dialog.BaseFragment;
@@ -55,7 +55,7 @@ public class WebJsInitializer {
 
         private WebView webView;
 
-        public Builder(@F WebView webView) {
+        public Builder(@NonNull WebView webView) {
             this.handlers = new ArrayList<>();
             this.webView = webView;
             initHandlers();

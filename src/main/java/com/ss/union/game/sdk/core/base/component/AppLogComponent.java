@@ -14,10 +14,11 @@ import com.ss.union.game.sdk.core.base.uid.LGUidDataUtil;
 import com.ss.union.game.sdk.core.base.utils.LGSDKParam;
 import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
 
-import lib.common.base.core.support.toolkit.params.CommonParams;
-import lib.common.base.core.support.toolkit.util.ActivityTracker;
+import vendor.sdk.common.base.lib.core.net.NetClient;
+import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
+import foundation.engine.android.sdk.core.lib.util.AppInfoUtils;
 import lib.common.base.core.support.toolkit.util.DeviceInfo;
-import lib.common.base.core.support.toolkit.util.GlobalContext;
+import foundation.engine.android.sdk.core.lib.util.ContextHolder;
 import lib.common.base.core.support.toolkit.util.reflect.Reflector;
 import lib.common.base.core.support.toolkit.util.reflect.ReflectorException;
 
@@ -32,7 +33,7 @@ public class AppLogComponent {
     public static void init2() {
         // The listeners registered below handle ids and oaid as they arrive after init.
         AppLogManager.getInstance().init(
-                GlobalContext.getContext(),
+                ContextHolder.getContext(),
                 AppIdManager.apAppID(),
                 ConfigManager.AppConfig.appChannel(),
                 true);
@@ -87,48 +88,48 @@ public class AppLogComponent {
      * Called on every id change, so iid and bd_did are re-read and overwrite earlier values.
      */
     static void setBaseHeaders() {
-        CommonParams.put("iid", AppLogManager.getInstance().getIid());
-        CommonParams.put("aid", AppIdManager.apAppID());
-        CommonParams.put("app_id", AppIdManager.lgAppID());
+        NetClient.addCommonParam("iid", AppLogManager.getInstance().getIid());
+        NetClient.addCommonParam("aid", AppIdManager.apAppID());
+        NetClient.addCommonParam("app_id", AppIdManager.lgAppID());
 
         // 预设渠道
-        CommonParams.put("channel", ConfigManager.AppConfig.appChannel());
-        CommonParams.put("bd_did", AppLogManager.getInstance().getDid());
+        NetClient.addCommonParam("channel", ConfigManager.AppConfig.appChannel());
+        NetClient.addCommonParam("bd_did", AppLogManager.getInstance().getDid());
 
         // 固定值
-        CommonParams.put("utm_campaign", "open");
-        CommonParams.put("utm_medium", "sdk");
+        NetClient.addCommonParam("utm_campaign", "open");
+        NetClient.addCommonParam("utm_medium", "sdk");
         // Fixed SDK version; keep sdk_version and sdk_version_name in step.
-        CommonParams.put("sdk_version", "3020");
-        CommonParams.put("sdk_version_name", "3.0.2.0");
-        CommonParams.put("sdk_type", "lg_sdk");
+        NetClient.addCommonParam("sdk_version", "3020");
+        NetClient.addCommonParam("sdk_version_name", "3.0.2.0");
+        NetClient.addCommonParam("sdk_type", "lg_sdk");
         // Keys with empty values are left out rather than sent empty.
         if (!TextUtils.isEmpty(AppIdManager.dyAppKey())) {
-            CommonParams.put("client_key_douyin", AppIdManager.dyAppKey());
+            NetClient.addCommonParam("client_key_douyin", AppIdManager.dyAppKey());
         }
         if (!TextUtils.isEmpty(AppIdManager.ttAppKey())) {
-            CommonParams.put("client_key", AppIdManager.ttAppKey());
+            NetClient.addCommonParam("client_key", AppIdManager.ttAppKey());
         }
 
-        CommonParams.put("app_name", ConfigManager.AppConfig.appName());
-        CommonParams.put("app_name_display", DeviceInfo.getAppDisplayName());
-        CommonParams.put("package", ConfigManager.PackageConfig.getPackageName());
+        NetClient.addCommonParam("app_name", ConfigManager.AppConfig.appName());
+        NetClient.addCommonParam("app_name_display", DeviceInfo.getAppDisplayName());
+        NetClient.addCommonParam("package", ConfigManager.PackageConfig.getPackageName());
         // Numbers are turned into strings by concatenation.
-        CommonParams.put("version_code", DeviceInfo.getVersionCode() + "");
-        CommonParams.put("app_version", DeviceInfo.getVersionName());
-        CommonParams.put("version_name", DeviceInfo.getVersionName());
-        CommonParams.put("device_platform", "android");
+        NetClient.addCommonParam("version_code", AppInfoUtils.getVersionCode() + "");
+        NetClient.addCommonParam("app_version", AppInfoUtils.getVersionName());
+        NetClient.addCommonParam("version_name", AppInfoUtils.getVersionName());
+        NetClient.addCommonParam("device_platform", "android");
 
         // device_type and device_brand carry the same value, as do app_version and version_name.
-        CommonParams.put("device_type", DeviceInfo.getDeviceBrand());
-        CommonParams.put("device_brand", DeviceInfo.getDeviceBrand());
-        CommonParams.put("device_model", DeviceInfo.getDeviceModel());
+        NetClient.addCommonParam("device_type", DeviceInfo.getDeviceBrand());
+        NetClient.addCommonParam("device_brand", DeviceInfo.getDeviceBrand());
+        NetClient.addCommonParam("device_model", DeviceInfo.getDeviceModel());
         // 设备数据
-        CommonParams.put("os_api", DeviceInfo.getOsApi() + "");
-        CommonParams.put("os_version", DeviceInfo.getOsVersion());
+        NetClient.addCommonParam("os_api", DeviceInfo.getOsApi() + "");
+        NetClient.addCommonParam("os_version", DeviceInfo.getOsVersion());
         String uuid = DeviceInfo.getUuid();
         if (!TextUtils.isEmpty(uuid)) {
-            CommonParams.put("uuid", uuid);
+            NetClient.addCommonParam("uuid", uuid);
         }
     }
 

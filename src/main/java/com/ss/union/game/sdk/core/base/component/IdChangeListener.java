@@ -6,7 +6,7 @@ import com.ss.union.game.sdk.core.base.debug.automatic_detection.LGDetectionMana
 import com.ss.union.game.sdk.core.base.debug.automatic_detection.constants.LGDetectionConstant;
 import com.ss.union.game.sdk.core.base.event.EventJSONHeaders;
 
-import lib.common.base.core.support.toolkit.util.log.SdkLog;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 final class IdChangeListener implements AppLogIdUpdateListener {
 
@@ -34,7 +34,7 @@ final class IdChangeListener implements AppLogIdUpdateListener {
                 // 获取did后初始化推送的第二阶段
                 AppLogComponent.initSecondStepPush();
             } else {
-                SdkLog.logMessage("CPSHelper.isPushEnable : " + CPSHelper.isPushEnable());
+                LogUtils.logMessage("CPSHelper.isPushEnable : " + CPSHelper.isPushEnable());
             }
         } else {
             // 获取did后初始化推送的第二阶段

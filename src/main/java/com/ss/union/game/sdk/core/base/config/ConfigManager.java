@@ -2,10 +2,10 @@ package com.ss.union.game.sdk.core.base.config;
 
 import android.content.Context;
 
-import f.e.a.a.a.a.e.AppContextHolder;
-import f.e.a.a.a.a.e.ResourceHelper;
-import f.e.a.a.a.a.e.SpHelper;
-import f.e.a.a.a.a.e.d.Logger;
+import foundation.engine.android.sdk.core.lib.util.ContextHolder;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
+import support.common.lib.core.base.shared.util.SpUtils;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 import com.ss.union.game.sdk.core.base.component.SdkComponentState;
 
@@ -25,12 +25,12 @@ public class ConfigManager {
      */
     public synchronized static void init() {
         if (ThirdParamsConfigManager.hasThirdParamsConfigExists()) {
-            Logger.log(TAG, "参数缓存存在");
+            LogUtils.log(TAG, "参数缓存存在");
             // The cached JSON is loaded only when nothing is in memory yet, so a second init
             // reuses the object already held instead of reading it again.
             if (ThirdParamsConfigManager.jsonObject == null) {
                 ThirdParamsConfigManager.loadThirdParamsConfig();
-                Logger.log(TAG, "从内存中取出");
+                LogUtils.log(TAG, "从内存中取出");
             }
         }
 
@@ -45,14 +45,14 @@ public class ConfigManager {
             // PackageConfig comes last in both branches. Without a packageName key in the JSON it
             // keeps whatever an earlier parse stored, which starts as "".
             PackageConfig.parseFromThirdConfig();
-            Logger.log(TAG, "ThirdParamsConfigManager.jsonObject != null");
+            LogUtils.log(TAG, "ThirdParamsConfigManager.jsonObject != null");
         } else {
             AppConfig.parse();
             LoginConfig.parse();
             PushConfig.parse();
             PayConfig.parse();
             PackageConfig.parse();
-            Logger.log(TAG, "ThirdParamsConfigManager.jsonObject == null");
+            LogUtils.log(TAG, "ThirdParamsConfigManager.jsonObject == null");
         }
     }
 
@@ -68,16 +68,16 @@ public class ConfigManager {
         }
 
         private static void parse() {
-            Context context = AppContextHolder.getContext();
+            Context context = ContextHolder.getContext();
             // With no context the previous value, "" by default, is kept, and isGmPackage then
             // reads false.
             if (context == null) {
-                Logger.log(TAG, "context == null");
+                LogUtils.log(TAG, "context == null");
                 return;
             }
 
             packageName = context.getPackageName();
-            Logger.log(TAG, "packageName = " + packageName);
+            LogUtils.log(TAG, "packageName = " + packageName);
         }
 
         private static void parseFromThirdConfig() {
@@ -254,15 +254,15 @@ public class ConfigManager {
 
         private static String clientBiddingConfig;
 
-        private static SpHelper getSp() {
-            return SpHelper.of("lg_ad_config_client_bidding");
+        private static SpUtils getSp() {
+            return SpUtils.of("lg_ad_config_client_bidding");
         }
 
         public static String getClientBiddingConfig() {
             // null means nothing has been loaded yet this process. An empty stored value caches ""
             // and ends further reads, so a later parse is the only way to refresh it.
             if (clientBiddingConfig == null) {
-                Logger.log(TAG, "ClientBidingAD getClientBiddingConfig from cache");
+                LogUtils.log(TAG, "ClientBidingAD getClientBiddingConfig from cache");
                 clientBiddingConfig = getSp().getString("CBConfig", "");
             }
             return clientBiddingConfig;
@@ -410,7 +410,7 @@ public class ConfigManager {
                 } else {
                     mLoginMode = LoginMode.LOGIN_SILENT;
                 }
-                Logger.log(TAG, "跨端提示解析 mLoginMode" + mLoginMode);
+                LogUtils.log(TAG, "跨端提示解析 mLoginMode" + mLoginMode);
             }
             mSilentLoginFailShowToastSwitch = jsonObject.optBoolean("lg_account_silent_login_fail_show_toast_switch", mSilentLoginFailShowToastSwitch);
             mNickNameSystemSwitch = jsonObject.optBoolean("lg_account_nick_name_system_switch", mNickNameSystemSwitch);

@@ -5,10 +5,10 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import f.e.a.a.a.a.e.AppContextHolder;
+import foundation.engine.android.sdk.core.lib.util.ContextHolder;
 import f.e.a.a.a.a.e.ExecutorHolder;
-import f.e.a.a.a.a.e.MainThreadExecutor;
-import f.e.a.a.a.a.e.SpHelper;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
+import support.common.lib.core.base.shared.util.SpUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,11 +26,11 @@ public class LocalConfigManager {
 
     public static boolean canPermissionCheck() {
         // With nothing stored, permission checks are enabled.
-        return SpHelper.getInstance("CAN_PERMISSION_CHECK_INSTANCE", 0).getBoolean("CAN_PERMISSION_CHECK", true);
+        return SpUtils.getInstance("CAN_PERMISSION_CHECK_INSTANCE", 0).getBoolean("CAN_PERMISSION_CHECK", true);
     }
 
     public static void readLocalConfig() {
-        Context context = AppContextHolder.getContext();
+        Context context = ContextHolder.getContext();
         if (context == null) return;
 
         // Without read permission nothing is scheduled, and canTriggerCrash stays false.

@@ -2,9 +2,9 @@ package com.ss.union.game.sdk.core.base.config;
 
 import android.content.Context;
 
-import internal.game.sdk.core.base.common.utils.ContextHolder;
-import internal.game.sdk.core.base.common.utils.StringUtil;
-import internal.game.sdk.core.base.common.utils.log.LogUtils;
+import foundation.engine.android.sdk.core.lib.util.ContextHolder;
+import shared.union.game.sdk.lib.common.utils.StringUtils;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -74,7 +74,7 @@ public class ThirdParamsConfigManager {
             String key = iterator.next();
             // optString turns a missing key into an empty string, so a key absent on both sides
             // compares equal.
-            boolean eql = StringUtil.isEqual(thridParamsJsonObj.optString(key), jsonObject.optString(key));
+            boolean eql = StringUtils.isEqual(thridParamsJsonObj.optString(key), jsonObject.optString(key));
             if (!eql) {
                 isEqaul = false;
                 break;

@@ -6,8 +6,8 @@ import com.ss.union.game.sdk.core.base.dialog.fragment.StandardFragmentDialog;
 import com.ss.union.game.sdk.core.base.popup.callback.DialogCallback;
 import com.ss.union.game.sdk.core.base.popup.params.DialogParams;
 
-import lib.union.game.sdk.common.core.utils.ActivityTracker;
-import lib.union.game.sdk.common.core.utils.MainThreadExecutor;
+import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 
 /**
  * 封装沙盒环境弹窗的显示和等待逻辑

@@ -15,12 +15,12 @@ import com.ss.union.game.sdk.core.base.config.AppIdManager;
 import com.ss.union.game.sdk.core.base.config.ConfigManager;
 import com.ss.union.game.sdk.core.base.constant.LGUris;
 
-import shared.union.game.sdk.lib.common.utils.AppContextHolder;
-import shared.union.game.sdk.lib.common.utils.ClipboardUtils;
+import foundation.engine.android.sdk.core.lib.util.ContextHolder;
+import sdk.foundation.android.app.base.common.util.ClipboardUtils;
 import shared.union.game.sdk.lib.common.utils.DeviceIdUtils;
-import shared.union.game.sdk.lib.common.utils.HashUtils;
+import foundation.extension.android.app.base.lib.util.HashUtils;
 import shared.union.game.sdk.lib.common.utils.MiuiUtils;
-import shared.union.game.sdk.lib.common.utils.SpManager;
+import support.common.lib.core.base.shared.util.SpUtils;
 import shared.union.game.sdk.lib.common.utils.StringUtils;
 
 import java.util.TimeZone;
@@ -142,7 +142,7 @@ public class EventJSONHeaders {
     }
 
     private void putAppInfo() {
-        Context appContext = AppContextHolder.getContext();
+        Context appContext = ContextHolder.getContext();
         try {
             headers.put(LOCAL_APP_ID, AppIdManager.lgAppID());
             headers.put(SDK_TYPE, "lg_sdk");
@@ -185,7 +185,7 @@ public class EventJSONHeaders {
     }
 
     public boolean init() {
-        Context context = AppContextHolder.getContext();
+        Context context = ContextHolder.getContext();
         // Package info comes first. If it fails, init returns false before any other field is
         // written, and initSuccess keeps its previous value.
         if (!putPackageInfo(headers, context)) {
@@ -276,7 +276,7 @@ public class EventJSONHeaders {
 
     @SuppressLint({"MissingPermission", "HardwareIds"})
     private void putDeviceInfo() {
-        Context context = AppContextHolder.getContext();
+        Context context = ContextHolder.getContext();
         // Fields are grouped into separate try blocks, so a failure in one group does not skip the
         // others. Within a group, a failure skips the remaining puts.
         try {
@@ -435,12 +435,12 @@ public class EventJSONHeaders {
         private static final String MAC_ADDR_KEY = "mac_addr";
 
         private static void saveValue(final String key, final String value) {
-            SpManager.getSp(SP_NAME).put(key, value);
+            SpUtils.getSp(SP_NAME).put(key, value);
         }
 
         private static String loadValue(final String key) {
             // A missing key reads as "".
-            return SpManager.getSp(SP_NAME).get(key, "");
+            return SpUtils.getSp(SP_NAME).get(key, "");
         }
     }
 }

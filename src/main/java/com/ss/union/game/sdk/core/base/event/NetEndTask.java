@@ -1,6 +1,6 @@
 package com.ss.union.game.sdk.core.base.event;
 
-import shared.union.game.sdk.lib.common.net.http.base.request.NetRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.request.NetRequest;
 
 /**
  * Forwards an end event to the listener when run.

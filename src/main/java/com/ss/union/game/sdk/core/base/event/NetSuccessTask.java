@@ -1,7 +1,7 @@
 package com.ss.union.game.sdk.core.base.event;
 
-import shared.union.game.sdk.lib.common.net.http.base.request.NetRequest;
-import shared.union.game.sdk.lib.common.net.http.base.response.NetResponse;
+import vendor.sdk.common.base.lib.core.net.http.core.request.NetRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.response.NetResponse;
 
 /**
  * Carries a request and its successful response to the listener when run.

@@ -10,7 +10,7 @@ import com.ss.union.game.sdk.core.base.event.PageStater;
 import com.ss.union.game.sdk.core.base.utils.DanJuanUtils;
 import com.ss.union.game.sdk.core.base.utils.LGSDKParam;
 
-import foundation.engine.android.sdk.core.lib.net.NetManager;
+import vendor.sdk.common.base.lib.core.net.NetClient;
 import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
 import foundation.engine.android.sdk.core.lib.util.ContextHolder;
 import foundation.engine.android.sdk.core.lib.util.StorageUtils;
@@ -30,13 +30,13 @@ public class GameSdkCoreInit {
      * NetManager.
      */
     private static void initAppLog(Context context) {
-        NetManager.init(context, AppIdManager.sdkDemoAid());
+        NetClient.init(context, AppIdManager.sdkDemoAid());
         Map<String, String> params = LGSDKParam.commonParam();
         // A null or empty param map skips the loop; null entries are skipped individually.
         if (params != null && params.size() > 0) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 if (entry != null) {
-                    NetManager.addCommonParam(entry.getKey(), entry.getValue());
+                    NetClient.addCommonParam(entry.getKey(), entry.getValue());
                 }
             }
         }

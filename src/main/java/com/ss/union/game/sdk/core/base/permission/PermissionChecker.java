@@ -9,11 +9,11 @@ import com.ss.union.game.sdk.core.base.debug.BehaviorLogReporter;
 import com.ss.union.game.sdk.core.base.debug.behaviour_check.common.BehaviourCheckReporter;
 import com.ss.union.game.sdk.core.base.debug.behaviour_check.common.BehaviourScene;
 
-import lib.common.base.core.support.toolkit.util.GlobalContext;
-import lib.common.base.core.support.toolkit.util.MainThreadExecutor;
+import foundation.engine.android.sdk.core.lib.util.ContextHolder;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 import lib.common.base.core.support.toolkit.util.ManifestUtils;
-import lib.common.base.core.support.toolkit.util.SharedPrefs;
-import lib.common.base.core.support.toolkit.util.log.SdkLog;
+import support.common.lib.core.base.shared.util.SpUtils;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
@@ -101,7 +101,7 @@ public class PermissionChecker implements PermissionConstants {
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             if (method != null && "checkPermission".equals(method.getName())) {
                 if (args != null && args.length > 0) {
-                    SdkLog.logDebug(LOG_TAG, "checkPermission = " + Arrays.toString(args));
+                    LogUtils.logDebug(LOG_TAG, "checkPermission = " + Arrays.toString(args));
                     // The first argument of checkPermission is the permission name.
                     final Object permission = args[0];
                     // Removal is queued on the main thread, so realPermissions changes there and
@@ -158,7 +158,7 @@ public class PermissionChecker implements PermissionConstants {
                 ActivityManager.getClassLoader(),
                 new Class[]{IActivityManagerClass},
                 new PermissionInvocationHandler(mInstance)));
-        SdkLog.logDebug(LOG_TAG, "BehaviourCheck hook permission service success.");
+        LogUtils.logDebug(LOG_TAG, "BehaviourCheck hook permission service success.");
     }
 
     /**
@@ -168,12 +168,12 @@ public class PermissionChecker implements PermissionConstants {
      */
     public static void loadPermissions() {
         // all permissions
-        String[] declaredPermissions = ManifestUtils.getDeclaredPermissions(GlobalContext.getContext());
+        String[] declaredPermissions = ManifestUtils.getDeclaredPermissions(ContextHolder.getContext());
         allPermissions = new HashSet(Arrays.asList(declaredPermissions));
         Set<String> localPermissions = new HashSet<>();
 
         // get local permissions.
-        SharedPrefs localPermissionsInstance = SharedPrefs.getInstance(LOCAL_SP_NAME, Context.MODE_PRIVATE);
+        SpUtils localPermissionsInstance = SpUtils.getInstance(LOCAL_SP_NAME, Context.MODE_PRIVATE);
         if (localPermissionsInstance != null) {
             // This is null when nothing has been stored yet.
             localPermissions = localPermissionsInstance.getStringSet(LOCAL_PERMISSION_KEY, null);
@@ -188,7 +188,7 @@ public class PermissionChecker implements PermissionConstants {
         }
 
         // real permissions.
-        SharedPrefs realPermissionsInstance = SharedPrefs.getInstance(REAL_SP_NAME, Context.MODE_PRIVATE);
+        SpUtils realPermissionsInstance = SpUtils.getInstance(REAL_SP_NAME, Context.MODE_PRIVATE);
         if (realPermissionsInstance != null) {
             // With no saved set, every declared permission counts as not yet detected.
             realPermissions = realPermissionsInstance.getStringSet(REAL_PERMISSION_KEY, new HashSet(Arrays.asList(declaredPermissions)));
@@ -207,7 +207,7 @@ public class PermissionChecker implements PermissionConstants {
         // A permission that is unknown or already seen causes no write and no result update.
         if (realPermissions.contains(permission)) {
             realPermissions.remove(permission);
-            SharedPrefs realPermissionsInstance = SharedPrefs.getInstance(REAL_SP_NAME, Context.MODE_PRIVATE);
+            SpUtils realPermissionsInstance = SpUtils.getInstance(REAL_SP_NAME, Context.MODE_PRIVATE);
             if (realPermissionsInstance != null) {
                 // The remaining set is saved so progress survives a restart.
                 realPermissionsInstance.putStringSet(REAL_PERMISSION_KEY, realPermissions);

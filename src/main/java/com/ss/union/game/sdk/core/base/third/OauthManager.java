@@ -11,7 +11,7 @@ import com.ss.union.game.sdk.core.base.third.callback.DyRealNameCallback;
 import com.ss.union.game.sdk.core.base.third.report.DyRealNameReport;
 import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
 
-import gamesdk.shared.lib.base.common.internal.utils.NetworkUtils;
+import sdk.lib.core.common.base.support.utils.NetworkUtils;
 
 /**
  * 抖音授权登录及实名认证

@@ -9,12 +9,12 @@ import com.ss.union.game.sdk.core.base.config.AppIdManager;
 import com.ss.union.game.sdk.core.base.constant.LGUris;
 import com.ss.union.game.sdk.core.base.event.EventJSONHeaders;
 
-import lib.game.sdk.common.base.core.net.NetClient;
-import lib.game.sdk.common.base.core.net.http.client.request.NetRequest;
-import lib.game.sdk.common.base.core.net.http.client.request.NetCallback;
-import lib.game.sdk.common.base.core.net.http.client.response.NetResponse;
-import lib.game.sdk.common.base.core.utils.SpUtils;
-import lib.game.sdk.common.base.core.utils.log.LogUtils;
+import vendor.sdk.common.base.lib.core.net.NetClient;
+import vendor.sdk.common.base.lib.core.net.http.core.request.NetRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.request.NetCallback;
+import vendor.sdk.common.base.lib.core.net.http.core.response.NetResponse;
+import support.common.lib.core.base.shared.util.SpUtils;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 import org.json.JSONObject;
 

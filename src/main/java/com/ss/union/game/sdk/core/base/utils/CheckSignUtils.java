@@ -3,7 +3,7 @@ package com.ss.union.game.sdk.core.base.utils;
 import com.ss.union.game.sdk.core.base.switches.SdkSwitches;
 
 import lib.game.sdk.common.base.core.utils.SignUtils;
-import lib.game.sdk.common.base.core.utils.log.LogUtils;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 public class CheckSignUtils {
     public static final String KEY_HTTP_HEADER_SIGN = "Data-Sign";

@@ -6,7 +6,7 @@ import com.ss.union.game.sdk.core.base.config.AppIdManager;
 import com.ss.union.game.sdk.core.base.constant.LGUris;
 import com.ss.union.game.sdk.core.base.uid.LGUidDataUtil;
 
-import lib.game.sdk.common.base.core.utils.reflect.ReflectUtils;
+import lib.common.base.core.support.toolkit.util.reflect.Reflector;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +42,7 @@ public class LGSDKParam {
 
         try {
             // Any reflection failure is ignored and only the built-in entries are returned.
-            Map<String, String> dataParam = (Map<String, String>) ReflectUtils.forName("com.ss.union.game.sdk.common.platform.a").call("param").get();
+            Map<String, String> dataParam = (Map<String, String>) Reflector.forName("com.ss.union.game.sdk.common.platform.a").call("param").get();
             if (dataParam != null && dataParam.size() > 0) {
                 Set<Map.Entry<String, String>> entrySet = dataParam.entrySet();
                 for (Map.Entry<String, String> stringStringEntry : entrySet) {
@@ -64,7 +64,7 @@ public class LGSDKParam {
     private static String sdkPlatform() {
         // Falls back to "Ohayoo_SDK" when the reflected call throws or returns an empty value.
         try {
-            String platform = (String) ReflectUtils.forName("com.ss.union.game.sdk.common.platform.a").call("platform").get();
+            String platform = (String) Reflector.forName("com.ss.union.game.sdk.common.platform.a").call("platform").get();
             if (!TextUtils.isEmpty(platform)) {
                 return platform;
             }
@@ -81,7 +81,7 @@ public class LGSDKParam {
     private static String sdkVersion() {
         // Falls back to "3020" when the reflected call throws or returns an empty value.
         try {
-            String platform = (String) ReflectUtils.forName("com.ss.union.game.sdk.common.platform.a").call("version").get();
+            String platform = (String) Reflector.forName("com.ss.union.game.sdk.common.platform.a").call("version").get();
             if (!TextUtils.isEmpty(platform)) {
                 return platform;
             }

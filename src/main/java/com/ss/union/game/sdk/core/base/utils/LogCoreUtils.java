@@ -3,7 +3,7 @@ package com.ss.union.game.sdk.core.base.utils;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
-import lib.game.sdk.common.base.core.utils.log.LogUtils;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 /**
  * Each feature logs under a fixed tag, so log output can be filtered by feature.

@@ -2,7 +2,7 @@ package com.ss.union.game.sdk.core.base.utils;
 
 import com.ss.union.game.sdk.core.base.config.ConfigManager;
 
-import lib.game.sdk.common.base.core.utils.SpUtils;
+import support.common.lib.core.base.shared.util.SpUtils;
 
 /**
  * 测试工具存储信息

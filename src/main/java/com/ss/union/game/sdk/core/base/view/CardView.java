@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import lib.union.game.sdk.core.internal.utils.AntiShakeClickListener;
-import lib.union.game.sdk.core.internal.utils.ResourceHelper;
+import framework.engine.android.app.base.common.util.AntiShakeListener;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 
 /**
  * Base for SDK cards that inflate their own layout into this frame. Subclasses name the layout
@@ -79,7 +79,7 @@ public abstract class CardView extends FrameLayout {
      * Wraps the listener so rapid repeated taps are filtered before reaching it.
      */
     protected View.OnClickListener antiShake(View.OnClickListener listener) {
-        return new AntiShakeClickListener(listener);
+        return new AntiShakeListener(listener);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -7,8 +7,8 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import lib.union.game.sdk.core.internal.utils.ResourceHelper;
-import lib.union.game.sdk.core.internal.utils.ToastHelper;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
+import framework.engine.android.app.base.common.util.ToastHelper;
 
 /**
  * Card shown when the network is unavailable; it exposes a retry button and may toast on re-show.

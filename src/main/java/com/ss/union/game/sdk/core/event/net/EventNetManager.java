@@ -9,9 +9,9 @@ import com.ss.union.game.sdk.core.base.config.AppIdManager;
 import com.ss.union.game.sdk.core.base.config.ConfigManager;
 import com.ss.union.game.sdk.core.base.config.settings.data.reward.award.AwardTypeConfig;
 
-import framework.sdk.core.base.common.lib.net.NetClient;
-import framework.sdk.core.base.common.lib.net.request.impl.body.PostRequest;
-import framework.sdk.core.base.common.lib.utils.SpUtils;
+import vendor.sdk.common.base.lib.core.net.NetClient;
+import vendor.sdk.common.base.lib.core.net.http.core.request.PostRequest;
+import support.common.lib.core.base.shared.util.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;

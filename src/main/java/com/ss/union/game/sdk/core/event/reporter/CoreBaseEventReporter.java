@@ -2,7 +2,7 @@ package com.ss.union.game.sdk.core.event.reporter;
 
 import com.ss.union.game.sdk.core.event.net.EventNetManager;
 
-import framework.sdk.core.base.common.lib.utils.SpUtils;
+import support.common.lib.core.base.shared.util.SpUtils;
 
 public class CoreBaseEventReporter {
     private static final String SP_KEY_INIT = "SP_KEY_INIT";

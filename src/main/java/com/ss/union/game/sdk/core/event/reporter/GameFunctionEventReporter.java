@@ -2,13 +2,13 @@ package com.ss.union.game.sdk.core.event.reporter;
 
 import com.ss.union.game.sdk.core.event.net.EventNetManager;
 
-import framework.sdk.core.base.common.lib.utils.TimerUtils;
+import foundation.kit.common.core.lib.base.util.TimerUtils;
 
 import java.util.concurrent.TimeUnit;
 
 public class GameFunctionEventReporter {
     private static final String KEY_GAME_ENOUGH_TIME = "lgss_game_enough_time";
-    private static TimerUtils.Timer timer;
+    private static TimerUtils.CountDownTask timer;
 
     private static void destroyTimer() {
         if (timer != null) {
@@ -21,7 +21,7 @@ public class GameFunctionEventReporter {
         // Only one timer runs at a time; calls while it is running do nothing.
         if (timer == null) {
             // Counts down 10 * 60 = 600 seconds, ticking every second.
-            timer = TimerUtils.create(10 * 60L, 1L, TimeUnit.SECONDS, new TimerUtils.Callback() {
+            timer = TimerUtils.countDown(10 * 60L, 1L, TimeUnit.SECONDS, new TimerUtils.Listener() {
                 @Override
                 public void onTick(long remainTime) {
 

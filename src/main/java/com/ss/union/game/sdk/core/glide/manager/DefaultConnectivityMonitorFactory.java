@@ -1,7 +1,7 @@
 package com.ss.union.game.sdk.core.glide.manager;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import android.os.Process;
 import android.util.Log;
 
 public class DefaultConnectivityMonitorFactory implements ConnectivityMonitorFactory {
@@ -11,7 +11,7 @@ public class DefaultConnectivityMonitorFactory implements ConnectivityMonitorFac
     @Override
     public ConnectivityMonitor build(Context context, ConnectivityMonitor.ConnectivityListener connectivityListener) {
         // 0 is PackageManager.PERMISSION_GRANTED, so any other result counts as missing.
-        boolean hasPermission = ContextCompat.checkSelfPermission(context, NETWORK_PERMISSION) == 0;
+        boolean hasPermission = context.checkPermission(NETWORK_PERMISSION, Process.myPid(), Process.myUid()) == 0;
         // 3 is Log.DEBUG. The message is built only when debug logging is enabled for this tag.
         if (Log.isLoggable(TAG, 3)) {
             Log.d(TAG, hasPermission ? "ACCESS_NETWORK_STATE permission granted, registering connectivity monitor" : "ACCESS_NETWORK_STATE permission missing, cannot register connectivity monitor");

@@ -1,10 +1,10 @@
 package com.ss.union.game.sdk.core.realName.api;
 
-import foundation.extension.android.app.base.lib.net.http.core.request.BaseRequest;
-import foundation.extension.android.app.base.lib.net.http.core.request.JsonRequest;
-import foundation.extension.android.app.base.lib.net.http.core.request.NetCallback;
-import foundation.extension.android.app.base.lib.net.http.core.response.NetResponse;
-import foundation.extension.android.app.base.lib.util.ToastHelper;
+import vendor.sdk.common.base.lib.core.net.http.core.request.BaseRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.request.JsonRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.request.NetCallback;
+import vendor.sdk.common.base.lib.core.net.http.core.response.NetResponse;
+import framework.engine.android.app.base.common.util.ToastHelper;
 
 import org.json.JSONObject;
 

@@ -3,10 +3,10 @@ package com.ss.union.game.sdk.core.realName.api;
 import com.ss.union.game.sdk.core.realName.callback.CheckDeviceRealNameCallback;
 import com.ss.union.game.sdk.core.realName.entity.CheckDeviceRealNameInfo;
 
-import foundation.extension.android.app.base.lib.net.http.core.request.BaseRequest;
-import foundation.extension.android.app.base.lib.net.http.core.request.JsonRequest;
-import foundation.extension.android.app.base.lib.net.http.core.request.NetCallback;
-import foundation.extension.android.app.base.lib.net.http.core.response.NetResponse;
+import vendor.sdk.common.base.lib.core.net.http.core.request.BaseRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.request.JsonRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.request.NetCallback;
+import vendor.sdk.common.base.lib.core.net.http.core.response.NetResponse;
 
 import org.json.JSONObject;
 

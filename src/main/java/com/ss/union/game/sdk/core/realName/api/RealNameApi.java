@@ -10,8 +10,8 @@ import com.ss.union.game.sdk.core.realName.callback.CheckDeviceRealNameCallback;
 import com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback;
 import com.ss.union.game.sdk.core.realName.entity.LGRealNameRewardInfo;
 
-import foundation.extension.android.app.base.lib.net.NetClient;
-import foundation.extension.android.app.base.lib.net.http.core.request.JsonRequest;
+import vendor.sdk.common.base.lib.core.net.NetClient;
+import vendor.sdk.common.base.lib.core.net.http.core.request.JsonRequest;
 import foundation.extension.android.app.base.lib.util.HashUtils;
 
 /**

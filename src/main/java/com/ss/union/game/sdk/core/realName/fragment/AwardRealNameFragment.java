@@ -13,7 +13,7 @@ import com.ss.union.game.sdk.core.glide.Glide;
 import com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback;
 import com.ss.union.game.sdk.core.realName.tracking.RealNameTracker;
 
-import framework.utils.ResourceHelper;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 
 /**
  * Real-name form with an award shown. STYLE_2 uses the banner layout, and any other style uses the

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import sdk.ext.android.app.base.common.util.KeyboardUtils;
 import sdk.ext.android.app.base.common.util.NavigationBarUtils;
-import sdk.ext.android.app.base.common.util.ScreenUtils;
-import sdk.ext.android.app.base.common.util.log.LogUtils;
+import framework.engine.android.app.base.common.util.ScreenUtils;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 class KeyboardScrollListener implements KeyboardUtils.OnKeyboardChangeListener {
     final RealNameFragment fragment;

@@ -27,9 +27,9 @@ import com.ss.union.game.sdk.core.realName.presenter.RealNameContract;
 import com.ss.union.game.sdk.core.realName.presenter.RealNamePresenter;
 import com.ss.union.game.sdk.core.realName.tracking.RealNameTracker;
 
-import sdk.ext.android.app.base.common.util.ResourceHelper;
-import sdk.ext.android.app.base.common.util.ScreenUtils;
-import sdk.ext.android.app.base.common.util.ToastHelper;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
+import framework.engine.android.app.base.common.util.ScreenUtils;
+import framework.engine.android.app.base.common.util.ToastHelper;
 import sdk.ext.android.app.base.common.util.SpanBuilder;
 import sdk.ext.android.app.base.common.util.KeyboardUtils;
 

@@ -10,7 +10,7 @@ import com.ss.union.game.sdk.common.dialog.BaseFragment;
 import com.ss.union.game.sdk.common.dialog.FragmentDialog;
 import com.ss.union.game.sdk.core.realName.callback.LGRealNameReminderCallback;
 
-import sdk.ext.android.app.base.common.util.ScreenUtils;
+import framework.engine.android.app.base.common.util.ScreenUtils;
 
 /**
  * A dialog page that shows reminder text. Its content area is capped at a height that depends on

@@ -2,7 +2,7 @@ package com.ss.union.game.sdk.core.realName.storage;
 
 import com.ss.union.game.sdk.core.base.utils.TestToolsSp;
 
-import foundation.extension.android.app.base.lib.util.SpUtils;
+import support.common.lib.core.base.shared.util.SpUtils;
 
 public class RealNameSpStorage {
 

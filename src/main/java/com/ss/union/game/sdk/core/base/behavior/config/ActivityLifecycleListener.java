@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.ss.union.game.sdk.core.base.c.a.logupload.BehaviorLogManager;
 
-import framework.union.game.sdk.common.base.util.ActivityLifecycleMonitor;
+import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
 
-final class ActivityLifecycleListener implements ActivityLifecycleMonitor.Callback {
+final class ActivityLifecycleListener implements ActivityTracker.ForegroundListener {
     @Override
     public void onForeground(Activity activity) {
         // Logs are restored before the flush, so logs persisted on the last background are

@@ -2,11 +2,11 @@ package com.ss.union.game.sdk.core.base.behavior.config;
 
 import android.text.TextUtils;
 
-import framework.union.game.sdk.common.base.net.http.core.request.BaseRequest;
-import framework.union.game.sdk.common.base.net.http.core.request.NetCallback;
-import framework.union.game.sdk.common.base.net.http.core.request.NetRequest;
-import framework.union.game.sdk.common.base.net.http.core.response.NetResponse;
-import framework.union.game.sdk.common.base.util.PreferenceStore;
+import vendor.sdk.common.base.lib.core.net.http.core.request.BaseRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.request.NetCallback;
+import vendor.sdk.common.base.lib.core.net.http.core.request.NetRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.response.NetResponse;
+import support.common.lib.core.base.shared.util.SpUtils;
 
 import org.json.JSONObject;
 
@@ -24,11 +24,11 @@ final class BehaviorConfigCallback extends NetCallback {
         // The next fetch time is set on any success, even when the body is empty or does not
         // parse.
         BehaviorConfigManager.saveNextFetchTime();
-        if (TextUtils.isEmpty(netResponse.body)) {
+        if (netResponse.body == null) {
             return;
         }
         try {
-            JSONObject response = new JSONObject(netResponse.body);
+            JSONObject response = netResponse.body;
             // Only the "data" object is cached. It is parsed as a BehaviorConfig on the next
             // loadConfig, not applied to currentConfig now. A missing "data" throws, and the cache
             // is left as it was.
@@ -36,7 +36,7 @@ final class BehaviorConfigCallback extends NetCallback {
             String resultStr = dataObj.toString();
             if (!TextUtils.isEmpty(resultStr)) {
                 // The store name and key must match SP_NAME and SP_KEY in BehaviorConfigManager.
-                PreferenceStore.getInstance("SP_NAME_BEHAVIOR_CONFIG").put("SP_KEY_BEHAVIOR_CONFIG", resultStr);
+                SpUtils.getInstance("SP_NAME_BEHAVIOR_CONFIG").put("SP_KEY_BEHAVIOR_CONFIG", resultStr);
 
             }
         } catch (Exception ignored) {

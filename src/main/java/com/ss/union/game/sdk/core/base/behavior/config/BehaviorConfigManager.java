@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.ss.union.game.sdk.core.base.config.ConfigManager;
 
-import framework.union.game.sdk.common.base.net.NetClient;
-import framework.union.game.sdk.common.base.net.http.core.request.NetRequest;
-import framework.union.game.sdk.common.base.util.ActivityLifecycleMonitor;
-import framework.union.game.sdk.common.base.util.AppInfoUtils;
-import framework.union.game.sdk.common.base.util.PreferenceStore;
+import vendor.sdk.common.base.lib.core.net.NetClient;
+import vendor.sdk.common.base.lib.core.net.http.core.request.NetRequest;
+import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
+import foundation.engine.android.sdk.core.lib.util.AppInfoUtils;
+import support.common.lib.core.base.shared.util.SpUtils;
 
 import java.util.Calendar;
 
@@ -50,17 +50,17 @@ public class BehaviorConfigManager {
     }
 
     public static void registerListener() {
-        ActivityLifecycleMonitor.register(new ActivityLifecycleListener());
+        ActivityTracker.register(new ActivityLifecycleListener());
     }
 
     public static void markConfigStale() {
         // Only the cached config is removed; the next fetch time is kept, so a refetch still waits
         // until it is due.
-        PreferenceStore.getInstance(SP_NAME).remove(SP_KEY, true);
+        SpUtils.getInstance(SP_NAME).remove(SP_KEY, true);
     }
 
     private static BehaviorConfig loadCachedConfig() {
-        String sValue = PreferenceStore.getInstance(SP_NAME).getString(SP_KEY);
+        String sValue = SpUtils.getInstance(SP_NAME).getString(SP_KEY);
         if (TextUtils.isEmpty(sValue)) {
             return null;
         }
@@ -80,11 +80,11 @@ public class BehaviorConfigManager {
         d.set(d.get(Calendar.YEAR), d.get(Calendar.MONTH), d.get(Calendar.DAY_OF_MONTH), 23, 59, 59);
         // Uses currentConfig, so loadConfig must have run before any successful fetch.
         long time = d.getTime().getTime() + BehaviorConfigManager.currentConfig.resetTime * 1000;
-        PreferenceStore.getInstance(SP_NAME).put(SP_KEY_NEXT_FETCH_TIME, time);
+        SpUtils.getInstance(SP_NAME).put(SP_KEY_NEXT_FETCH_TIME, time);
     }
 
     private static long getNextFetchTime() {
-        return PreferenceStore.getInstance(SP_NAME).getLong(SP_KEY_NEXT_FETCH_TIME);
+        return SpUtils.getInstance(SP_NAME).getLong(SP_KEY_NEXT_FETCH_TIME);
     }
 
     static void fetchConfigFromNetwork() {

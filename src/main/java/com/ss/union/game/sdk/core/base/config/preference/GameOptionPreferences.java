@@ -6,8 +6,8 @@ import com.ss.union.game.sdk.core.base.config.service_config.bean.GameSDKOption;
 import com.ss.union.game.sdk.core.base.event.PageStater;
 import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
 
-import internal.game.sdk.core.base.common.utils.PrefsStore;
-import internal.game.sdk.core.base.common.utils.TimeUtils;
+import support.common.lib.core.base.shared.util.SpUtils;
+import support.common.lib.core.base.shared.util.TimeUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,8 +20,8 @@ public class GameOptionPreferences {
      */
     public static final class OptionApplier {
 
-        private static PrefsStore getPrefs() {
-            return PrefsStore.getInstance("lg_game_option");
+        private static SpUtils getPrefs() {
+            return SpUtils.getInstance("lg_game_option");
         }
 
         /**

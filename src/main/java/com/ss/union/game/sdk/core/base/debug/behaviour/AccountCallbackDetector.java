@@ -5,7 +5,7 @@ import com.ss.union.game.sdk.core.base.debug.behaviour_check.common.BehaviourChe
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-import lib.union.game.sdk.common.core.utils.reflect.Reflector;
+import lib.common.base.core.support.toolkit.util.reflect.Reflector;
 
 /**
  * 帐号回调检测器

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.ss.union.game.sdk.common.ui.floatview.FloatViewManager;
 import com.ss.union.game.sdk.core.base.c.a.detection.DetectionToolReporter;
 
-import lib.union.game.sdk.common.core.utils.ActivityTracker;
+import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
 
 /**
  * On the first ready activity, shows the float view, registers for later activities and reports

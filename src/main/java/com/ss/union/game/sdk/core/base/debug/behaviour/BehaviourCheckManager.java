@@ -6,8 +6,8 @@ import com.ss.union.game.sdk.common.ui.floatview.FloatViewOptions;
 import com.ss.union.game.sdk.core.base.debug.behaviour_check.ui.BCFloatView;
 import com.ss.union.game.sdk.core.base.init.provider.SdkInitializer;
 
-import lib.union.game.sdk.common.core.utils.ActivityTracker;
-import lib.union.game.sdk.common.core.utils.MainThreadExecutor;
+import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.ss.union.game.sdk.core.base.debug.behaviour;
 
 import com.ss.union.game.sdk.core.base.debug.behaviour_check.common.BehaviourCheckError;
 
-import lib.union.game.sdk.common.core.utils.MainThreadExecutor;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 
 /**
  * Loads the error config off the main thread, then posts the checks to the main thread.

@@ -5,12 +5,12 @@ import android.os.Bundle;
 
 import com.ss.union.game.sdk.common.ui.floatview.FloatViewManager;
 
-import lib.union.game.sdk.common.core.utils.ActivityTracker;
+import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
 
 /**
  * Adds the float view to each newly created activity that is not on the exclusion list.
  */
-class FloatViewLifecycleCallback extends ActivityTracker.SimpleLifecycleCallback {
+class FloatViewLifecycleCallback extends ActivityTracker.LifecycleCallbacks {
    final BehaviourActivityListener owner;
 
    FloatViewLifecycleCallback(BehaviourActivityListener owner) {

@@ -36,8 +36,8 @@ import com.ss.union.game.sdk.core.base.event.EventJSONHeaders;
 import com.ss.union.game.sdk.core.base.init.fragment.PermissionFragment;
 import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
 
-import lib.game.sdk.base.core.common.utils.ToastHelper;
-import lib.game.sdk.base.core.common.utils.log.LogUtils;
+import framework.engine.android.app.base.common.util.ToastHelper;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 import lib.game.sdk.base.core.common.webview.WebViewConfigurator;
 
 import java.util.Iterator;
@@ -168,7 +168,7 @@ public class DiversionFragment extends BaseFragment {
         loadingLayout.setVisibility(View.GONE);
     }
 
-    private void showLoading() {
+    public void showLoading() {
         loadingLayout.setVisibility(View.VISIBLE);
         closeButton.setVisibility(View.VISIBLE);
         webView.setVisibility(View.GONE);

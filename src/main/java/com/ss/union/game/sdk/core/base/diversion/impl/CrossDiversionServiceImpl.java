@@ -14,7 +14,7 @@ import com.ss.union.game.sdk.core.base.diversion.callback.LGCrossDiversionShowCa
 import com.ss.union.game.sdk.core.base.diversion.fragment.DiversionFragment;
 import com.ss.union.game.sdk.core.base.diversion.in.ICrossDiversionService;
 
-import shared.union.game.sdk.lib.common.utils.log.DiversionLogger;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 /**
  * Process-wide singleton. The private constructor forces callers through getInstance().
@@ -58,7 +58,7 @@ public class CrossDiversionServiceImpl implements ICrossDiversionService {
             callback.result(resultInfo);
         } else {
             callback.result(null);
-            DiversionLogger.log("导流实验未开启");
+            LogUtils.log("导流实验未开启");
         }
     }
 

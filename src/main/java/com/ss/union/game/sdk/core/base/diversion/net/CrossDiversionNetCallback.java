@@ -3,9 +3,9 @@ package com.ss.union.game.sdk.core.base.diversion.net;
 import com.ss.union.game.sdk.core.base.diversion.callback.LGCrossDiversionShowCallback;
 import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
 
-import shared.union.game.sdk.lib.common.net.http.base.request.NetCallback;
-import shared.union.game.sdk.lib.common.net.http.base.request.NetRequest;
-import shared.union.game.sdk.lib.common.net.http.base.response.NetResponse;
+import vendor.sdk.common.base.lib.core.net.http.core.request.NetCallback;
+import vendor.sdk.common.base.lib.core.net.http.core.request.NetRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.response.NetResponse;
 
 import org.json.JSONObject;
 

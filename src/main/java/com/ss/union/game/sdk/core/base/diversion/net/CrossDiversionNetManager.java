@@ -5,8 +5,8 @@ import com.ss.union.game.sdk.core.base.config.ConfigManager;
 import com.ss.union.game.sdk.core.base.constant.LGUris;
 import com.ss.union.game.sdk.core.base.diversion.callback.LGCrossDiversionShowCallback;
 
-import shared.union.game.sdk.lib.common.net.NetClient;
-import shared.union.game.sdk.lib.common.net.http.base.request.NetRequest;
+import vendor.sdk.common.base.lib.core.net.NetClient;
+import vendor.sdk.common.base.lib.core.net.http.core.request.NetRequest;
 
 /**
  * Issues the request that decides whether this device may show the popup or the entry button.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.ss.union.game.sdk.common.dialog.BaseFragment;
 import com.ss.union.game.sdk.common.dialog.FragmentDialog;
 
-import framework.sdk.core.base.common.lib.utils.ResUtils;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 
 public class NoNetworkFragment extends BaseFragment {
     BackPressHandler callback;
@@ -69,7 +69,7 @@ public class NoNetworkFragment extends BaseFragment {
      * Looks the view up by resource name, so it works only after containerView has been inflated.
      */
     public <T extends View> T findView(String id) {
-        return containerView.findViewById(ResUtils.getId(id));
+        return containerView.findViewById(ResourceHelper.getId(id));
     }
 
     @Override

@@ -40,8 +40,8 @@ import com.ss.union.game.sdk.core.init.callback.LGSdkInitCallback;
 
 import sdk.lib.core.common.base.support.utils.NetworkUtils;
 import sdk.lib.core.common.base.support.utils.ProcessUtils;
-import sdk.lib.core.common.base.support.utils.ResourceHelper;
-import sdk.lib.core.common.base.support.utils.log.SdkLog;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 import sdk.lib.core.common.base.support.utils.task.TaskChain;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class SdkInitializer {
         // Checks run in a fixed order that sets the reported code: -4 bad context, then -3 already
         // initialized, -2 in progress, -1 no network, then -4 for each required string resource.
         if (context == null) {
-            SdkLog.log("init fail context = null");
+            LogUtils.log("init fail context = null");
             if (callback != null) {
                 ErrorConvertServiceImpl.getErrorConvertService().handleError(
                         new ErrorConvertEntity("01", -4, "初始化参数错误"));

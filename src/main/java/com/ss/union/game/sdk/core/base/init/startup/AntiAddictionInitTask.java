@@ -3,7 +3,7 @@ package com.ss.union.game.sdk.core.base.init.startup;
 import com.ss.union.game.sdk.core.addiction.AntiAddictionManager;
 import com.ss.union.game.sdk.core.base.config.ConfigManager;
 
-import vendor.sdk.common.base.lib.core.util.task.InitTask;
+import foundation.engine.android.sdk.core.lib.util.task.InitTask;
 
 /**
  * Startup step for anti-addiction; stage 1 skips it, and it starts only when device-level

@@ -2,7 +2,7 @@ package com.ss.union.game.sdk.core.base.init.startup;
 
 import com.ss.union.game.sdk.core.apm.ApmHelper;
 
-import vendor.sdk.common.base.lib.core.util.task.InitTask;
+import foundation.engine.android.sdk.core.lib.util.task.InitTask;
 
 /**
  * Starts APM with a false flag and finishes right away, without waiting on APM.

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import vendor.sdk.common.base.lib.core.net.http.core.request.GetRequest;
 import vendor.sdk.common.base.lib.core.net.http.core.request.NetCallback;
-import vendor.sdk.common.base.lib.core.net.http.core.request.NetRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.request.BaseRequest;
 import vendor.sdk.common.base.lib.core.net.http.core.response.NetResponse;
 
 /**
@@ -48,12 +48,12 @@ class AppConfigCallback extends NetCallback {
     }
 
     @Override
-    public void onNetError(NetRequest request, NetResponse response) {
+    public void onNetError(BaseRequest request, NetResponse response) {
         handleNetError((GetRequest) request, response);
     }
 
     @Override
-    public void onNetSuccess(NetRequest request, NetResponse response) {
+    public void onNetSuccess(BaseRequest request, NetResponse response) {
         handleNetSuccess((GetRequest) request, response);
     }
 }

@@ -8,7 +8,7 @@ import com.ss.union.game.sdk.core.realName.tracking.RealNameTracker;
 import vendor.sdk.common.base.lib.core.net.NetClient;
 import vendor.sdk.common.base.lib.core.net.http.core.request.GetRequest;
 import vendor.sdk.common.base.lib.core.util.DeviceUtils;
-import vendor.sdk.common.base.lib.core.util.task.InitTask;
+import foundation.engine.android.sdk.core.lib.util.task.InitTask;
 
 /**
  * Fetches the app config; the task finishes only from AppConfigCallback, not from run.

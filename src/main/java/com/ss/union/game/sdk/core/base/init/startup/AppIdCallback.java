@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import vendor.sdk.common.base.lib.core.net.http.core.request.NetCallback;
-import vendor.sdk.common.base.lib.core.net.http.core.request.NetRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.request.BaseRequest;
 import vendor.sdk.common.base.lib.core.net.http.core.request.PostRequest;
 import vendor.sdk.common.base.lib.core.net.http.core.response.NetResponse;
 
@@ -56,12 +56,12 @@ class AppIdCallback extends NetCallback {
     }
 
     @Override
-    public void onNetError(NetRequest request, NetResponse response) {
+    public void onNetError(BaseRequest request, NetResponse response) {
         handleError((PostRequest) request, response);
     }
 
     @Override
-    public void onNetSuccess(NetRequest request, NetResponse response) {
+    public void onNetSuccess(BaseRequest request, NetResponse response) {
         handleSuccess((PostRequest) request, response);
     }
 }

@@ -8,7 +8,7 @@ import java.util.UUID;
 
 import vendor.sdk.common.base.lib.core.net.NetClient;
 import vendor.sdk.common.base.lib.core.net.http.core.request.PostRequest;
-import vendor.sdk.common.base.lib.core.util.task.InitTask;
+import foundation.engine.android.sdk.core.lib.util.task.InitTask;
 
 /**
  * Sends the old id and a fresh uuid, then finishes without waiting for the reply.

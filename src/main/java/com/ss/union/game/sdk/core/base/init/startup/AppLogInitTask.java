@@ -2,7 +2,7 @@ package com.ss.union.game.sdk.core.base.init.startup;
 
 import com.ss.union.game.sdk.core.base.component.AppLogComponent;
 
-import vendor.sdk.common.base.lib.core.util.task.InitTask;
+import foundation.engine.android.sdk.core.lib.util.task.InitTask;
 
 /**
  * Synchronous AppLog init; finishes as soon as init returns.

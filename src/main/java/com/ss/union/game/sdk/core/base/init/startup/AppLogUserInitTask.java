@@ -7,7 +7,7 @@ import com.ss.union.game.sdk.core.realName.storage.DeviceIdentifyStore;
 import com.ss.union.game.sdk.core.realName.reporter.RealNameReporter;
 import com.ss.union.game.sdk.core.vapp.VAppManager;
 
-import vendor.sdk.common.base.lib.core.util.task.InitTask;
+import foundation.engine.android.sdk.core.lib.util.task.InitTask;
 
 /**
  * Finishes only when AppLog reports ids; if no update ever comes, the chain waits here.

@@ -9,8 +9,8 @@ import com.ss.union.game.sdk.core.base.config.service_config.bean.GameSDKOption;
 import com.ss.union.game.sdk.core.updater.tracker.UpgradeTipTracker;
 import com.ss.union.game.sdk.core.upgrade.fragment.AppUpgradeFragment;
 
-import vendor.sdk.common.base.lib.core.util.Prefs;
-import vendor.sdk.common.base.lib.core.util.task.InitTask;
+import support.common.lib.core.base.shared.util.SpUtils;
+import foundation.engine.android.sdk.core.lib.util.task.InitTask;
 
 /**
  * Stages 1 and 2 skip the upgrade tip entirely.
@@ -33,7 +33,7 @@ public class AppUpgradeInitTask extends InitTask {
             return;
         }
 
-        long lastUpgradeTipTime = Prefs.getDefault().getLong("key_app_upgrade_tip_time", -1L);
+        long lastUpgradeTipTime = SpUtils.getDefault().getLong("key_app_upgrade_tip_time", -1L);
         // Shows when forced, never shown before (-1), or last shown on an earlier day; otherwise
         // at most once per day.
         if (!(/*强制更新*/pageOption.forceUpgrade || lastUpgradeTipTime < 0 || !DateUtils.isToday(lastUpgradeTipTime))) {
@@ -41,7 +41,7 @@ public class AppUpgradeInitTask extends InitTask {
             return;
         }
         // Stamped before showing, so a crash during display still counts as shown today.
-        Prefs.getDefault().putLong("key_app_upgrade_tip_time", System.currentTimeMillis());
+        SpUtils.getDefault().putLong("key_app_upgrade_tip_time", System.currentTimeMillis());
         UpgradeTipTracker.markShown();
         AppUpgradeFragment.show(pageOption.title, pageOption.content, pageOption.url, pageOption.version, pageOption.forceUpgrade, new UpgradeDialogListener(this));
     }

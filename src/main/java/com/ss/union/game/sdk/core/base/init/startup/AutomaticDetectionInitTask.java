@@ -3,7 +3,7 @@ package com.ss.union.game.sdk.core.base.init.startup;
 import com.ss.union.game.sdk.core.base.debug.behaviour.BehaviourCheckManager;
 import com.ss.union.game.sdk.core.base.config.ConfigManager;
 
-import vendor.sdk.common.base.lib.core.util.task.InitTask;
+import foundation.engine.android.sdk.core.lib.util.task.InitTask;
 
 /**
  * Behaviour checks run only when environment checking is on; finishes either way.

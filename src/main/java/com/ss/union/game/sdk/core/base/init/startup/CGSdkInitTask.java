@@ -7,7 +7,7 @@ import com.ss.union.game.sdk.core.base.config.ConfigManager;
 import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
 import com.ss.union.game.sdk.core.cgsdk.CGSDKManager;
 
-import vendor.sdk.common.base.lib.core.util.task.InitTask;
+import foundation.engine.android.sdk.core.lib.util.task.InitTask;
 
 /**
  * Stages 1 and 2 skip CG SDK; a remote switch can also turn it off while the task still finishes.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ss.union.game.sdk.core.base.init.GameSdkCoreInit;
 
-import vendor.sdk.common.base.lib.core.util.task.InitTask;
+import foundation.engine.android.sdk.core.lib.util.task.InitTask;
 
 /**
  * Holds the context passed in and hands it to the core init on run.

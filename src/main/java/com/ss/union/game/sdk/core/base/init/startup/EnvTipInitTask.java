@@ -3,7 +3,7 @@ package com.ss.union.game.sdk.core.base.init.startup;
 import com.ss.union.game.sdk.core.base.check.EnvChecker.SandboxDialogHelper;
 import com.ss.union.game.sdk.core.base.config.ConfigManager;
 
-import vendor.sdk.common.base.lib.core.util.task.InitTask;
+import foundation.engine.android.sdk.core.lib.util.task.InitTask;
 
 /**
  * Only debug builds show the sandbox dialog and wait for it to close; others finish at once.

@@ -11,7 +11,7 @@ import com.ss.union.game.sdk.core.protect.GameProtectManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import vendor.sdk.common.base.lib.core.util.task.InitTask;
+import foundation.engine.android.sdk.core.lib.util.task.InitTask;
 
 /**
  * Stages 1 and 2 skip game protection; a remote switch can also turn it off while the task still

@@ -1,6 +1,6 @@
 package com.ss.union.game.sdk.core.base.init.startup;
 
-import vendor.sdk.common.base.lib.core.util.task.InitTask;
+import foundation.engine.android.sdk.core.lib.util.task.InitTask;
 
 /**
  * Does nothing but finish, keeping a pay step in the task order.

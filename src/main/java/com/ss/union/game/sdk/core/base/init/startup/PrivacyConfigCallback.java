@@ -6,10 +6,10 @@ import com.ss.union.game.sdk.common.service_config.SdkServiceConfig;
 import com.ss.union.game.sdk.core.base.config.ConfigManager;
 import com.ss.union.game.sdk.core.privacy.PrivacyPolicyPage;
 
-import foundation.engine.android.sdk.core.lib.net.http.base.request.JsonCallback;
-import foundation.engine.android.sdk.core.lib.net.http.base.request.JsonRequest;
-import foundation.engine.android.sdk.core.lib.net.http.base.request.Request;
-import foundation.engine.android.sdk.core.lib.net.http.base.response.Response;
+import vendor.sdk.common.base.lib.core.net.http.core.request.JsonCallback;
+import vendor.sdk.common.base.lib.core.net.http.core.request.JsonRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.request.BaseRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.response.NetResponse;
 
 import org.json.JSONObject;
 
@@ -29,13 +29,13 @@ class PrivacyConfigCallback extends JsonCallback {
      * Network failure proceeds without a popup.
      */
     public void handleNetError(JsonRequest request,
-                               Response<JSONObject, JsonRequest> response) {
+                               NetResponse<JSONObject, JsonRequest> response) {
         super.onNetError(request, response);
         owner.handlePrivacyConfig(false);
     }
 
     public void handleNetSuccess(JsonRequest request,
-                                 Response<JSONObject, JsonRequest> response) {
+                                 NetResponse<JSONObject, JsonRequest> response) {
         super.onNetSuccess(request, response);
         boolean isUsePrivacyPopup = false;
         // Parse errors are swallowed; whatever was applied before the failure stays, and the popup
@@ -86,13 +86,13 @@ class PrivacyConfigCallback extends JsonCallback {
     }
 
     @Override
-    public void onNetError(Request request, Response response) {
+    public void onNetError(BaseRequest request, NetResponse response) {
         // Casts assume this callback is used only with JsonRequest.
         handleNetError((JsonRequest) request, response);
     }
 
     @Override
-    public void onNetSuccess(Request request, Response response) {
+    public void onNetSuccess(BaseRequest request, NetResponse response) {
         handleNetSuccess((JsonRequest) request, response);
     }
 }

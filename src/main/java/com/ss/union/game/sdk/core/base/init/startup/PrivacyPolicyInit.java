@@ -8,11 +8,11 @@ import com.ss.union.game.sdk.core.base.constant.LGUris;
 import com.ss.union.game.sdk.core.base.debug.automatic_detection.LGDetectionManager;
 import com.ss.union.game.sdk.core.base.debug.automatic_detection.constants.LGDetectionConstant;
 
-import foundation.engine.android.sdk.core.lib.net.NetManager;
+import vendor.sdk.common.base.lib.core.net.NetClient;
 import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
 import foundation.engine.android.sdk.core.lib.util.AppInfoUtils;
 import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
-import foundation.engine.android.sdk.core.lib.util.SpManager;
+import support.common.lib.core.base.shared.util.SpUtils;
 import foundation.engine.android.sdk.core.lib.util.task.InitTask;
 
 /**
@@ -36,7 +36,7 @@ public class PrivacyPolicyInit extends InitTask {
     private void showPrivacyDetection() {
         LGDetectionManager.getDetectionApi().detection(LGDetectionConstant.DetectionType.PRIVACY, "隐私弹窗调用，检测未通过", LGDetectionConstant.DetectionState.PASS);
         // The response is handled by PrivacyConfigCallback, which calls back into this task.
-        NetManager.newRequest(INIT_CONFIG_PATH)
+        NetClient.newRequest(INIT_CONFIG_PATH)
                 .addParam("device_platform", "android")
                 .addParam("package", ConfigManager.PackageConfig.getPackageName())
                 .addParam("version_name", AppInfoUtils.getVersionName())
@@ -62,7 +62,7 @@ public class PrivacyPolicyInit extends InitTask {
      */
     final boolean isPrivacyAgreed() {
         try {
-            return SpManager.getSp("lg_init_config").getBoolean("key_is_agree_privacy_policy", false);
+            return SpUtils.getSp("lg_init_config").getBoolean("key_is_agree_privacy_policy", false);
         } catch (Throwable ignore) {
         }
         return false;

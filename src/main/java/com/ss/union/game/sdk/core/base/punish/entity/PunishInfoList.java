@@ -2,7 +2,7 @@ package com.ss.union.game.sdk.core.base.punish.entity;
 
 import android.util.Log;
 
-import sdk.lib.core.common.base.support.utils.log.SdkLog;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class PunishInfoList {
                 infoList.add(punishInfo);
             }
         } catch (Exception e) {
-            SdkLog.log("checkPunishInfo() exception" + Log.getStackTraceString(e));
+            LogUtils.log("checkPunishInfo() exception" + Log.getStackTraceString(e));
         }
     }
 

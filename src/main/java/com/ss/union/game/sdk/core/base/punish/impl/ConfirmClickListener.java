@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ss.union.game.sdk.core.base.punish.entity.PunishInfoList;
 
-import sdk.lib.core.common.base.support.utils.log.SdkLog;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 /**
  * Confirm handler of the punishment dialog; it delivers the full list, not only the entry that was
@@ -24,7 +24,7 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without a registered callback the click does nothing and is not logged.
         if (service.checkCallback != null) {
-            SdkLog.logWithTag("PunishTAG", "punishFragment confirmBtn is onClick");
+            LogUtils.logWithTag("PunishTAG", "punishFragment confirmBtn is onClick");
             service.checkCallback.onSuccess(punishInfoList);
         }
     }

@@ -9,7 +9,7 @@ import com.ss.union.game.sdk.core.base.punish.entity.PunishInfoList;
 import com.ss.union.game.sdk.core.base.punish.in.IGPService;
 import com.ss.union.game.sdk.core.base.punish.ui.PunishFragment;
 
-import sdk.lib.core.common.base.support.utils.log.SdkLog;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class GPServiceImpl implements IGPService {
         List<PunishInfo> punishInfoList = infoList.infoList;
         PunishInfo punishInfo = null;
         if (punishInfoList.size() == 0) {
-            SdkLog.log("punishInfoList is empty...");
+            LogUtils.log("punishInfoList is empty...");
         } else {
             PunishInfo tmpFirst = null;
             PunishInfo tmpSecond = null;
@@ -77,7 +77,7 @@ public class GPServiceImpl implements IGPService {
         } else if (checkCallback != null) {
             checkCallback.onSuccess(infoList);
         } else {
-            SdkLog.log("callback is null...");
+            LogUtils.log("callback is null...");
         }
     }
 }

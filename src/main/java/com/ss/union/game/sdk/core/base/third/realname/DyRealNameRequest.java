@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.ss.union.game.sdk.core.base.constant.LGUris;
 import com.ss.union.game.sdk.core.base.third.callback.DyRealNameCallback;
 
-import gamesdk.shared.lib.base.common.internal.net.RequestFactory;
-import gamesdk.shared.lib.base.common.internal.net.http.core.request.BaseRequest;
-import gamesdk.shared.lib.base.common.internal.net.http.core.request.RequestBuilder;
+import vendor.sdk.common.base.lib.core.net.NetClient;
+import vendor.sdk.common.base.lib.core.net.http.core.request.BaseRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.request.JsonRequest;
 
 /**
  * [抖音实名认证请求]
@@ -27,7 +27,7 @@ public class DyRealNameRequest {
      * @param dyRealNameCallback 抖音实名认证回调
      */
     public static void requestValidation(String authCode, String userId, String token, final DyRealNameCallback dyRealNameCallback) {
-        RequestBuilder builder = RequestFactory.newRequest(VALIDATE_PATH);
+        JsonRequest builder = NetClient.newRequest(VALIDATE_PATH);
 
         // Empty user ID and token are left out of the request, not sent as empty values.
         if (!TextUtils.isEmpty(userId)) {

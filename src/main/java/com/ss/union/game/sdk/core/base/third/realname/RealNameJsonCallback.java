@@ -3,7 +3,7 @@ package com.ss.union.game.sdk.core.base.third.realname;
 import com.ss.union.game.sdk.core.base.third.callback.DyRealNameCallback;
 import com.ss.union.game.sdk.core.base.third.entity.DyRealNameEntity;
 
-import gamesdk.shared.lib.base.common.internal.net.http.core.request.JsonCallback;
+import vendor.sdk.common.base.lib.core.net.http.core.request.JsonCallback;
 
 import org.json.JSONObject;
 

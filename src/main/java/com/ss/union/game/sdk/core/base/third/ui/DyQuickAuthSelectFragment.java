@@ -12,7 +12,7 @@ import com.ss.union.game.sdk.common.dialog.FragmentDialog;
 import com.ss.union.game.sdk.core.base.third.callback.DyAuthSelectCallback;
 import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
 
-import lib.game.sdk.common.base.core.utils.ResourceHelper;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 
 /**
  * 抖音授权选择弹窗

@@ -2,14 +2,14 @@ package com.ss.union.game.sdk.core.gmpackage.verify.impl;
 
 import com.ss.union.game.sdk.core.gmpackage.callback.VerifyCallback;
 
-import framework.external.android.app.api.base.net.callback.response.json.JsonResponseCallback;
+import vendor.sdk.common.base.lib.core.net.http.core.request.JsonCallback;
 
 import org.json.JSONObject;
 
 /**
  * Adapts the JSON network callback to VerifyCallback. A null callback makes both results no-ops.
  */
-class VerifyResponseAdapter extends JsonResponseCallback {
+class VerifyResponseAdapter extends JsonCallback {
     final VerifyCallback callback;
     final VerifyServiceImpl service;
 
@@ -19,7 +19,7 @@ class VerifyResponseAdapter extends JsonResponseCallback {
     }
 
     @Override
-    public void onFail(int i, String str) {
+    public void onFailure(int i, String str) {
         VerifyCallback verifyCallback = this.callback;
         if (verifyCallback != null) {
             verifyCallback.onFail(i, str);

@@ -6,7 +6,7 @@ import com.ss.union.game.sdk.core.gmpackage.callback.VerifyCallback;
 import com.ss.union.game.sdk.core.gmpackage.constant.GmPackageUris;
 import com.ss.union.game.sdk.core.gmpackage.verify.api.VerifyService;
 
-import framework.external.android.app.api.base.net.NetClient;
+import vendor.sdk.common.base.lib.core.net.NetClient;
 
 public class VerifyServiceImpl implements VerifyService {
     @Override // com.ss.union.game.sdk.core.gmpackage.verify.api.VerifyService

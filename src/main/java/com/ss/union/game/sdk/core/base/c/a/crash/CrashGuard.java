@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.ss.union.game.sdk.core.base.behavior.config.BehaviorConfigManager;
 import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
 
-import foundation.kit.common.core.lib.base.util.SpUtils;
+import support.common.lib.core.base.shared.util.SpUtils;
 
 /**
  * 崩溃管理类。

@@ -6,10 +6,10 @@ import com.ss.union.game.sdk.core.base.behavior.config.BehaviorConfigManager;
 import com.ss.union.game.sdk.core.base.config.ConfigManager;
 import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
 
-import foundation.kit.common.core.lib.base.net.HttpClient;
-import foundation.kit.common.core.lib.base.net.http.impl.call.JsonRequest;
-import foundation.kit.common.core.lib.base.util.ContextHolder;
-import foundation.kit.common.core.lib.base.util.SpUtils;
+import vendor.sdk.common.base.lib.core.net.NetClient;
+import vendor.sdk.common.base.lib.core.net.http.core.request.JsonRequest;
+import foundation.engine.android.sdk.core.lib.util.ContextHolder;
+import support.common.lib.core.base.shared.util.SpUtils;
 import foundation.kit.common.core.lib.base.util.TimerUtils;
 
 import java.text.SimpleDateFormat;
@@ -155,7 +155,7 @@ public class BehaviorLogManager {
         if (uploading) {
             return;
         }
-        JsonRequest request = HttpClient.post(UPLOAD_URL);
+        JsonRequest request = NetClient.post(UPLOAD_URL);
 
         try {
             JSONObject body = new JSONObject();

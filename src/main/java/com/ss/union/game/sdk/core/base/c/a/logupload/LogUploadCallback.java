@@ -2,10 +2,10 @@ package com.ss.union.game.sdk.core.base.c.a.logupload;
 
 import android.text.TextUtils;
 
-import foundation.kit.common.core.lib.base.net.http.impl.call.JsonRequest;
-import foundation.kit.common.core.lib.base.net.http.impl.call.NetCallback;
-import foundation.kit.common.core.lib.base.net.http.impl.call.Request;
-import foundation.kit.common.core.lib.base.net.http.impl.response.NetResponse;
+import vendor.sdk.common.base.lib.core.net.http.core.request.JsonRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.request.NetCallback;
+import vendor.sdk.common.base.lib.core.net.http.core.request.BaseRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.response.NetResponse;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ final class LogUploadCallback extends NetCallback {
         BehaviorLogManager.uploading = false;
         // Only a non-empty body clears the batch. With an empty body, pendingUpload keeps its
         // entries and uploading is still reset.
-        if (!TextUtils.isEmpty(response.body)) {
+        if (response.body != null && response.body.length() > 0) {
             BehaviorLogManager.pendingUpload.clear();
             BehaviorLogManager.flushIfReady();
         }
@@ -36,12 +36,12 @@ final class LogUploadCallback extends NetCallback {
      * The cast assumes the request is the JsonRequest built in uploadPending.
      */
     @Override
-    public void onNetError(Request request, NetResponse response) {
+    public void onNetError(BaseRequest request, NetResponse response) {
         handleNetError((JsonRequest) request, response);
     }
 
     @Override
-    public void onNetSuccess(Request request, NetResponse response) {
+    public void onNetSuccess(BaseRequest request, NetResponse response) {
         handleNetSuccess((JsonRequest) request, response);
     }
 

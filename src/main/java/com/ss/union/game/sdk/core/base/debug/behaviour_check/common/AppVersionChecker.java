@@ -4,7 +4,7 @@ import com.ss.union.game.sdk.core.base.config.ConfigManager;
 import com.ss.union.game.sdk.core.base.debug.behaviour.LoginCallbackChecker;
 import com.ss.union.game.sdk.core.base.detection.callback.DetectionManager;
 
-import support.common.lib.core.base.shared.util.AppUtils;
+import foundation.engine.android.sdk.core.lib.util.AppInfoUtils;
 import support.common.lib.core.base.shared.util.SpUtils;
 
 public class AppVersionChecker {
@@ -30,7 +30,7 @@ public class AppVersionChecker {
     }
 
     static String getCurrentVersion() {
-        return AppUtils.getVersionName();
+        return AppInfoUtils.getVersionName();
     }
 
     /**

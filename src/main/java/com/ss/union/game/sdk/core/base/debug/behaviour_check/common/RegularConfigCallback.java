@@ -1,9 +1,9 @@
 package com.ss.union.game.sdk.core.base.debug.behaviour_check.common;
 
-import support.common.lib.core.base.shared.net.http.client.request.JsonCallback;
-import support.common.lib.core.base.shared.net.http.client.request.JsonRequest;
-import support.common.lib.core.base.shared.net.http.client.request.NetRequest;
-import support.common.lib.core.base.shared.net.http.client.response.NetResponse;
+import vendor.sdk.common.base.lib.core.net.http.core.request.JsonCallback;
+import vendor.sdk.common.base.lib.core.net.http.core.request.JsonRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.request.BaseRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.response.NetResponse;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ final class RegularConfigCallback extends JsonCallback {
     }
 
     @Override
-    public void onNetSuccess(NetRequest request, NetResponse result) {
+    public void onNetSuccess(BaseRequest request, NetResponse result) {
         handleSuccess((JsonRequest) request, result);
     }
 }

@@ -3,8 +3,8 @@ package com.ss.union.game.sdk.core.base.debug.behaviour_check.common;
 import android.content.Context;
 import android.text.TextUtils;
 
-import support.common.lib.core.base.shared.net.NetClient;
-import support.common.lib.core.base.shared.util.ContextHolder;
+import vendor.sdk.common.base.lib.core.net.NetClient;
+import foundation.engine.android.sdk.core.lib.util.ContextHolder;
 import support.common.lib.core.base.shared.util.FileUtils;
 import support.common.lib.core.base.shared.util.SpUtils;
 import support.common.lib.core.base.shared.util.TimeUtils;

@@ -20,11 +20,11 @@ import com.ss.union.game.sdk.core.base.c.a.logupload.BehaviorLogReporter;
 import com.ss.union.game.sdk.core.base.debug.behaviour_check.common.BehaviourCheckError;
 import com.ss.union.game.sdk.core.base.debug.error_convert.ui.ErrorCodeListFragment;
 
-import foundation.extension.app.api.assist.common.utils.ClickListenerWrapper;
+import framework.engine.android.app.base.common.util.AntiShakeListener;
 import foundation.extension.app.api.assist.common.utils.DeviceHelper;
-import foundation.extension.app.api.assist.common.utils.ResourceHelper;
-import foundation.extension.app.api.assist.common.utils.ScreenUtils;
-import foundation.extension.app.api.assist.common.utils.ToastHelper;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
+import framework.engine.android.app.base.common.util.ScreenUtils;
+import framework.engine.android.app.base.common.util.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -251,7 +251,7 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
         findViewByName3.setVisibility(8);
         findViewByName2.setOnClickListener(new TestToolsClickListener(this));
         this.rootLayout.setScreenOrientationListener(this);
-        this.rootLayout.setOnClickListener(new ClickListenerWrapper(new RootClickListener(this)));
+        this.rootLayout.setOnClickListener(new AntiShakeListener(new RootClickListener(this)));
         this.listView = (ListView) findViewByName("lg_behaviour_check_float_list_view");
         FloatLogAdapter floatLogAdapter = new FloatLogAdapter(BehaviorLogReporter.getInstance().getLogs());
         this.logAdapter = floatLogAdapter;

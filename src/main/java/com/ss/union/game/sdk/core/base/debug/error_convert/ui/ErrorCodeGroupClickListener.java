@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
-import sdk.foundation.android.app.base.common.util.ResourceHelper;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 
 /**
  * Flips the arrow icon to match the state the group is about to take.

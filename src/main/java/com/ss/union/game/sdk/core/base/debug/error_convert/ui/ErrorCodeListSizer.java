@@ -2,7 +2,7 @@ package com.ss.union.game.sdk.core.base.debug.error_convert.ui;
 
 import android.view.ViewGroup;
 
-import sdk.foundation.android.app.base.common.util.ScreenUtils;
+import framework.engine.android.app.base.common.util.ScreenUtils;
 
 /**
  * Makes the list container a square sized to the shorter screen side.

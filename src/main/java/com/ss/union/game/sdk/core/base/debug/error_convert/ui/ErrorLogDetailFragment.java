@@ -13,7 +13,7 @@ import com.ss.union.game.sdk.common.dialog.FragmentDialog;
 import com.ss.union.game.sdk.core.base.debug.behaviour_check.common.BehaviourCheckError;
 import com.ss.union.game.sdk.core.base.debug.behaviour.BehaviourCheckManager;
 
-import sdk.foundation.android.app.base.common.util.ResourceHelper;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 
 /**
  * Dialog showing one behaviour check error; its fields travel through the argument Bundle so they

@@ -2,7 +2,7 @@ package com.ss.union.game.sdk.core.base.debug.error_convert.ui;
 
 import android.view.ViewGroup;
 
-import sdk.foundation.android.app.base.common.util.ScreenUtils;
+import framework.engine.android.app.base.common.util.ScreenUtils;
 
 /**
  * Makes the detail container a square matching the shorter screen side, as the list uses.

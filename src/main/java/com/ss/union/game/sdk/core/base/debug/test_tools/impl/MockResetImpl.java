@@ -4,7 +4,7 @@ import com.ss.union.game.sdk.core.base.account.SdkSwitches;
 import com.ss.union.game.sdk.core.base.debug.test_tools.api.ResetApi;
 import com.ss.union.game.sdk.core.realName.storage.RealNameSpStorage;
 
-import lg.sdk.common.base.core.lib.util.SpStorage;
+import support.common.lib.core.base.shared.util.SpUtils;
 
 public class MockResetImpl implements ResetApi {
     private MockResetImpl() {
@@ -36,7 +36,7 @@ public class MockResetImpl implements ResetApi {
     @Override
     public void resetAllState() {
         // Account switches are cleared after the wipe of all stored preferences.
-        SpStorage.clearAll();
+        SpUtils.clearAll();
         SdkSwitches.clearAccount();
     }
 }

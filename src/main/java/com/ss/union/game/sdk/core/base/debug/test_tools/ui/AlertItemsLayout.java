@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import shared.utils.ResourceHelper;
-import shared.utils.ScreenUtils;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
+import framework.engine.android.app.base.common.util.ScreenUtils;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.ss.union.game.sdk.common.dialog.BaseFragment;
 import com.ss.union.game.sdk.core.base.debug.test_tools.LGTestToolsManager;
 import com.ss.union.game.sdk.core.base.dialog.callback.SimpleDialogCallback;
 
-import framework.extension.android.app.api.adapter.engine.debug.LogUtils;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 /**
  * 确认清理本地设备信息回调接口

@@ -2,7 +2,7 @@ package com.ss.union.game.sdk.core.base.debug.test_tools.ui;
 
 import android.view.View;
 
-import shared.utils.log.Logger;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 /**
  * Closes the test tools page and logs the click.
@@ -17,6 +17,6 @@ class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.back();
-        Logger.log(TestToolsFragment.TAG, "onClick: closeButton");
+        LogUtils.log(TestToolsFragment.TAG, "onClick: closeButton");
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import shared.utils.ResourceHelper;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 
 /**
  * Three-button segment control; selectedIndex is -1 until a button or select() sets it.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 
-import foundation.extension.app.api.assist.common.utils.ResourceHelper;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 
 /**
  * Base class for expandable lists that reuse row views through a holder kept in the view tag;

@@ -9,8 +9,8 @@ import com.ss.union.game.sdk.core.base.c.a.logupload.BehaviorLogEntry;
 import com.ss.union.game.sdk.core.base.c.a.logupload.BehaviorLogReporter;
 import com.ss.union.game.sdk.core.base.debug.behaviour_check.common.BehaviourScene;
 
-import foundation.extension.app.api.assist.common.utils.ResourceHelper;
-import foundation.extension.app.api.assist.common.utils.TimeUtils;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
+import support.common.lib.core.base.shared.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

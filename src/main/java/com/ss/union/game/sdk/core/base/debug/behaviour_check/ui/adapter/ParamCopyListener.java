@@ -5,8 +5,8 @@ import android.view.View;
 import com.ss.union.game.sdk.core.base.debug.automatic_detection.params.DetectionParam;
 import com.ss.union.game.sdk.core.base.c.a.detection.DetectionToolReporter;
 
-import foundation.extension.app.api.assist.common.utils.ClipboardHelper;
-import foundation.extension.app.api.assist.common.utils.ToastHelper;
+import sdk.foundation.android.app.base.common.util.ClipboardUtils;
+import framework.engine.android.app.base.common.util.ToastHelper;
 
 /**
  * Copies the trimmed value of one parameter to the clipboard, shows a toast and reports the copy
@@ -23,7 +23,7 @@ class ParamCopyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ClipboardHelper.copyText("label", this.param.getValue().trim());
+        ClipboardUtils.copyText("label", this.param.getValue().trim());
         ToastHelper.getInstance().show("该内容已经复制到剪贴板中");
         DetectionToolReporter.reportParamCopy(this.param.key);
     }

@@ -10,7 +10,7 @@ import com.ss.union.game.sdk.core.base.debug.behaviour_check.ui.adapter.Expandab
 import com.ss.union.game.sdk.core.base.debug.error_convert.entity.ErrorInfo;
 import com.ss.union.game.sdk.core.base.debug.error_convert.impl.ErrorConvertServiceImpl;
 
-import lg.sdk.common.base.core.lib.util.ResourceUtils;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,13 +76,13 @@ public class ErrorCodeListAdapter extends ExpandableHolderAdapter {
       String module = errorInfo.module;
       // Module labels are compared by reference against the constant labels.
       if (module == "初始化") {
-         moduleViewHolder.moduleIcon.setImageResource(ResourceUtils.getDrawableId("lg_bc_init"));
+         moduleViewHolder.moduleIcon.setImageResource(ResourceHelper.getDrawableId("lg_bc_init"));
       } else if (module == "广告") {
-         moduleViewHolder.moduleIcon.setImageResource(ResourceUtils.getDrawableId("lg_bc_ad"));
+         moduleViewHolder.moduleIcon.setImageResource(ResourceHelper.getDrawableId("lg_bc_ad"));
       } else if (module == "登录") {
-         moduleViewHolder.moduleIcon.setImageResource(ResourceUtils.getDrawableId("lg_bc_account"));
+         moduleViewHolder.moduleIcon.setImageResource(ResourceHelper.getDrawableId("lg_bc_account"));
       } else if (module == "支付") {
-         moduleViewHolder.moduleIcon.setImageResource(ResourceUtils.getDrawableId("lg_bc_pay"));
+         moduleViewHolder.moduleIcon.setImageResource(ResourceHelper.getDrawableId("lg_bc_pay"));
       }
    }
 
@@ -95,7 +95,7 @@ public class ErrorCodeListAdapter extends ExpandableHolderAdapter {
       // A fresh listener is attached on every bind so a recycled row opens the error of its
       // current group.
       convertView.setOnClickListener(new ErrorDetailClickListener(this, groupPosition, behaviourCheckError));
-      errorViewHolder.icon.setImageResource(ResourceUtils.getDrawableId("lg_automatic_detection_fail"));
+      errorViewHolder.icon.setImageResource(ResourceHelper.getDrawableId("lg_automatic_detection_fail"));
       errorViewHolder.icon.setColorFilter(Color.RED);
       errorViewHolder.labelText.setText("错误码：" + errorInfo.convertErrorCode);
       errorViewHolder.detailText.setText("错误原因：" + errorInfo.errorMsg);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ss.union.game.sdk.core.base.debug.behaviour_check.common.BehaviourCheckError;
 import com.ss.union.game.sdk.core.base.debug.error_convert.ui.ErrorLogDetailFragment;
 
-import lg.sdk.common.base.core.lib.util.log.LogUtils;
+import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 class ErrorDetailClickListener implements View.OnClickListener {
 

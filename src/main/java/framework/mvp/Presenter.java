@@ -1,0 +1,7 @@
+package framework.mvp;
+
+public interface Presenter<V extends BaseView> {
+    void attachView(V view);
+
+    void detachView();
+}

@@ -1,0 +1,28 @@
+package support.common.lib.core.base.shared.util;
+
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class FileUtils {
+
+    /**
+     * Reads a file from the app assets as UTF-8 text.
+     */
+    public static String readAsset(Context context, String fileName) throws IOException {
+        InputStream in = context.getAssets().open(fileName);
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } finally {
+            in.close();
+        }
+    }
+}
