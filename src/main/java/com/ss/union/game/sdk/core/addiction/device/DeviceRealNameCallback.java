@@ -11,7 +11,7 @@ import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
 import com.ss.union.game.sdk.core.realName.callback.CheckDeviceRealNameCallback;
 import com.ss.union.game.sdk.core.realName.entity.CheckDeviceRealNameInfo;
 import com.ss.union.game.sdk.core.realName.fragment.RealNameReminderFragment;
-import com.ss.union.game.sdk.core.realName.report.RealNameReporter;
+import com.ss.union.game.sdk.core.realName.reporter.RealNameReporter;
 import com.ss.union.game.sdk.core.realName.storage.RealNameSpStorage;
 import com.ss.union.game.sdk.core.realName.tracking.RealNameTracker;
 

@@ -4,7 +4,7 @@ import com.ss.union.game.sdk.core.base.third.callback.DyRealNameCallback;
 import com.ss.union.game.sdk.core.base.third.entity.DyRealNameEntity;
 import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
 import com.ss.union.game.sdk.core.realName.RealNameManagerImpl;
-import com.ss.union.game.sdk.core.realName.report.RealNameReporter;
+import com.ss.union.game.sdk.core.realName.reporter.RealNameReporter;
 import com.ss.union.game.sdk.core.realName.storage.RealNameSpStorage;
 
 /**

@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class AppLogComponent {
 
-    public static void init2() {
+    public static void init() {
         // The listeners registered below handle ids and oaid as they arrive after init.
         AppLogManager.getInstance().init(
                 ContextHolder.getContext(),

@@ -21,7 +21,7 @@ public class SdkComponentState {
         }
     }
 
-    public static boolean isAvailable() {
+    public static boolean isReady() {
         // Only a successful lookup is cached. After a failure, the class is looked up again on the
         // next call.
         if (accountAvailable) {

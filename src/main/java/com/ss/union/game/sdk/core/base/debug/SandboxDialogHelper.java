@@ -3,8 +3,8 @@ package com.ss.union.game.sdk.core.base.debug;
 import android.app.Activity;
 
 import com.ss.union.game.sdk.core.base.dialog.fragment.StandardFragmentDialog;
-import com.ss.union.game.sdk.core.base.popup.callback.DialogCallback;
-import com.ss.union.game.sdk.core.base.popup.params.DialogParams;
+import com.ss.union.game.sdk.core.base.template.callback.StandardDialogCallback;
+import com.ss.union.game.sdk.core.base.template.model.StandardDialogParams;
 
 import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
 import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
@@ -21,11 +21,11 @@ public class SandboxDialogHelper {
         void onActivityReady(Activity activity);
     }
 
-    private static void showSandboxDialog(DialogCallback callback) {
+    private static void showSandboxDialog(StandardDialogCallback callback) {
         runWhenActivityReady(new Callback() {
             @Override
             public void onActivityReady(Activity activity) {
-                DialogParams params = new DialogParams();
+                StandardDialogParams params = new StandardDialogParams();
                 params.setTitle("沙盒环境")
                         .setMessage("当前为沙盒环境，上线前请切换环境")
                         .setButtonText("知道了");
@@ -38,7 +38,7 @@ public class SandboxDialogHelper {
      * Despite the name, this adds no delay of its own; any wait comes from polling for the
      * activity.
      */
-    public static void showSandboxDialogDelayed(DialogCallback callback) {
+    public static void showSandboxDialogDelayed(StandardDialogCallback callback) {
         showSandboxDialog(callback);
     }
 

@@ -1,6 +1,6 @@
 package com.ss.union.game.sdk.core.base.utils;
 
-import com.ss.union.game.sdk.core.base.switches.SdkSwitches;
+import com.ss.union.game.sdk.core.base.user.SdkSwitches;
 
 import lib.game.sdk.common.base.core.utils.SignUtils;
 import foundation.engine.android.sdk.core.lib.util.log.LogUtils;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.ss.union.game.sdk.common.dialog.BaseFragment;
-import com.ss.union.game.sdk.common.dialog.FragmentDialogWrapper;
+import com.ss.union.game.sdk.common.dialog.FragmentDialog;
 
 public class EventVerifyFragment extends BaseFragment {
     private TextView contentView;
@@ -65,6 +65,6 @@ public class EventVerifyFragment extends BaseFragment {
         Bundle bd = new Bundle();
         bd.putString(VERIFY_TEXT_KEY, verifyText);
         evf.setArguments(bd);
-        new FragmentDialogWrapper(evf).show();
+        new FragmentDialog(evf).show();
     }
 }

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ss.union.game.sdk.common.dialog.BaseFragment;
-import com.ss.union.game.sdk.core.base.feature.SdkSwitches;
+import com.ss.union.game.sdk.core.base.user.SdkSwitches;
 import com.ss.union.game.sdk.core.base.config.ConfigManager;
 import com.ss.union.game.sdk.core.base.config.preference.GameOptionPreferences;
 import com.ss.union.game.sdk.core.realName.RealNameManagerImpl;

@@ -50,7 +50,7 @@ public class StandardFragmentDialog extends BaseFragment implements View.OnClick
         bundle.putSerializable(PARAMS_KEY, params);
         StandardFragmentDialog standardFragmentDialog = StandardFragmentDialog.newInstance(bundle);
         standardFragmentDialog.setCallback(callback);
-        new FragmentDialog(standardFragmentDialog).show();
+        new FragmentDialog(standardFragmentDialog).setCancelable(params.isCancelable()).show();
     }
 
     @Override

@@ -40,6 +40,7 @@ import com.ss.union.game.sdk.core.init.callback.LGSdkInitCallback;
 
 import sdk.lib.core.common.base.support.utils.NetworkUtils;
 import sdk.lib.core.common.base.support.utils.ProcessUtils;
+import foundation.engine.android.sdk.core.lib.util.ContextHolder;
 import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 import sdk.lib.core.common.base.support.utils.task.TaskChain;
@@ -158,6 +159,7 @@ public class SdkInitializer {
             }
             return;
         }
+        ContextHolder.init(context);
         // Init on a non-main process returns silently, and the callback is never invoked.
         if (!ProcessUtils.isMainProcess(context)) {
             LogCoreUtils.logInit("Call init on non main process...");

@@ -1,6 +1,6 @@
 package com.ss.union.game.sdk.core.base.init.startup;
 
-import com.ss.union.game.sdk.core.base.config.preference.OptionApplier;
+import com.ss.union.game.sdk.core.base.config.preference.GameOptionPreferences.OptionApplier;
 import com.ss.union.game.sdk.core.base.config.service_config.bean.GameSDKOption;
 import com.ss.union.game.sdk.core.realName.tracking.RealNameTracker;
 
@@ -36,7 +36,7 @@ class AppConfigCallback extends NetCallback {
         // parse may return null; applyOptions is still called with that value, and only the day
         // report is guarded.
         GameSDKOption gameSDKOption = GameSDKOption.parse(response.body);
-        OptionApplier.ValueHolder.applyOptions(gameSDKOption);
+        OptionApplier.applyOptions(gameSDKOption);
 
         if (gameSDKOption != null) {
             // Assumes realNameConfig and dayConfig are present once the option parsed.

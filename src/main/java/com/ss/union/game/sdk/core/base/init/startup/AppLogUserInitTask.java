@@ -2,8 +2,8 @@ package com.ss.union.game.sdk.core.base.init.startup;
 
 import com.ss.union.game.sdk.core.applog.AppLogManager;
 import com.ss.union.game.sdk.core.base.account.model.User;
-import com.ss.union.game.sdk.core.base.switches.SdkSwitches;
-import com.ss.union.game.sdk.core.realName.storage.DeviceIdentifyStore;
+import com.ss.union.game.sdk.core.base.user.SdkSwitches;
+import com.ss.union.game.sdk.core.realName.storage.RealNameSpStorage.DeviceIdentifyStore;
 import com.ss.union.game.sdk.core.realName.reporter.RealNameReporter;
 import com.ss.union.game.sdk.core.vapp.VAppManager;
 
@@ -26,7 +26,7 @@ public class AppLogUserInitTask extends InitTask {
         if (user != null) {
             RealNameReporter.syncUser(user);
         } else {
-            RealNameReporter.syncDevice(DeviceIdentifyStore.Holder.isDeviceAdult());
+            RealNameReporter.syncDevice(DeviceIdentifyStore.isDeviceAdult());
         }
     }
 
@@ -37,6 +37,6 @@ public class AppLogUserInitTask extends InitTask {
 
     @Override
     public String toString() {
-        return "AppLogInit";
+        return "AppLogUserInit";
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 
 import com.ss.union.game.sdk.core.base.config.ConfigManager;
-import com.ss.union.game.sdk.core.base.config.preference.OptionApplier;
+import com.ss.union.game.sdk.core.base.config.preference.GameOptionPreferences.OptionApplier;
 import com.ss.union.game.sdk.core.base.config.service_config.bean.GameSDKOption;
 import com.ss.union.game.sdk.core.updater.tracker.UpgradeTipTracker;
 import com.ss.union.game.sdk.core.upgrade.fragment.AppUpgradeFragment;
@@ -21,7 +21,7 @@ public class AppUpgradeInitTask extends InitTask {
     public void run() {
         if (ConfigManager.AppConfig.currentGameStage() != 1 && ConfigManager.AppConfig.currentGameStage() != 2) {
             // Reads options applied by the config task, so that task must have finished first.
-            showUpgradeTip(OptionApplier.ValueHolder.option.pageOption);
+            showUpgradeTip(OptionApplier.ValueHolder.option);
         } else {
             finish();
         }

@@ -29,7 +29,7 @@ public class DyInitTask extends InitTask {
         try {
             DouYinOpenApiFactory.init(new DouYinOpenConfig(AppIdManager.dyAppKey()));
             LGDetectionManager.getDetectionApi().detection(LGDetectionConstant.DetectionType.INIT, "初始化抖音SDK", LGDetectionConstant.DetectionState.PASS);
-        } catch (Exception e) {
+        } catch (Throwable e) {
             LogCoreUtils.logDyAuthorization("TikTok init error : " + Log.getStackTraceString(e));
             LGDetectionManager.getDetectionApi().detection(LGDetectionConstant.DetectionType.INIT, "初始化抖音SDK", LGDetectionConstant.DetectionState.FAIL);
         }

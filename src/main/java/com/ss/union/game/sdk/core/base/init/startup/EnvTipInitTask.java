@@ -1,6 +1,6 @@
 package com.ss.union.game.sdk.core.base.init.startup;
 
-import com.ss.union.game.sdk.core.base.check.EnvChecker.SandboxDialogHelper;
+import com.ss.union.game.sdk.core.base.debug.SandboxDialogHelper;
 import com.ss.union.game.sdk.core.base.config.ConfigManager;
 
 import foundation.engine.android.sdk.core.lib.util.task.InitTask;

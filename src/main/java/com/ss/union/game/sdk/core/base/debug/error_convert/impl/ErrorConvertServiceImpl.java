@@ -6,7 +6,7 @@ import com.ss.union.game.sdk.core.base.debug.behaviour_check.common.RegularConfi
 import com.ss.union.game.sdk.core.base.debug.error_convert.entity.ErrorConvertEntity;
 import com.ss.union.game.sdk.core.base.debug.error_convert.entity.ErrorInfo;
 import com.ss.union.game.sdk.core.base.debug.error_convert.in.IErrorConvertService;
-import com.ss.union.game.sdk.core.base.tool.report.error.ErrorReporter;
+import com.ss.union.game.sdk.core.base.errorlog.ErrorReporter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -175,7 +175,7 @@ public class ErrorConvertServiceImpl implements IErrorConvertService {
             // Reports each distinct error only once per process.
             if (!errCodeList.contains(errorInfo)) {
                 errCodeList.add(errorInfo);
-                ErrorReporter.report(typeStr, finalCode, reportErrorMsg);
+                ErrorReporter.logError(typeStr, finalCode, reportErrorMsg);
             }
         } catch (Exception e) {
             e.printStackTrace();

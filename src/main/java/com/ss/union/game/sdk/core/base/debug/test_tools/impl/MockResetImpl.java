@@ -1,6 +1,6 @@
 package com.ss.union.game.sdk.core.base.debug.test_tools.impl;
 
-import com.ss.union.game.sdk.core.base.account.SdkSwitches;
+import com.ss.union.game.sdk.core.base.user.SdkSwitches;
 import com.ss.union.game.sdk.core.base.debug.test_tools.api.ResetApi;
 import com.ss.union.game.sdk.core.realName.storage.RealNameSpStorage;
 

@@ -13,8 +13,8 @@ import com.ss.union.game.sdk.common.dialog.FragmentDialog;
 import com.ss.union.game.sdk.core.base.debug.test_tools.LGTestToolsManager;
 import com.ss.union.game.sdk.core.base.debug.test_tools.analytics.ToolsEventReporter;
 import com.ss.union.game.sdk.core.base.dialog.fragment.StandardFragmentDialog;
-import com.ss.union.game.sdk.core.base.alert.callback.ConfirmCallback;
-import com.ss.union.game.sdk.core.base.alert.model.DialogParams;
+import com.ss.union.game.sdk.core.base.template.callback.StandardDialogCallback;
+import com.ss.union.game.sdk.core.base.template.model.StandardDialogParams;
 
 /**
  * Main test tools page: clearing actions, simulate toggles and host environment choice.
@@ -113,7 +113,7 @@ public class TestToolsFragment extends BaseFragment {
 
     public static void show() {
         TestToolsFragment testToolsFragment = new TestToolsFragment();
-        new FragmentDialog(testToolsFragment).setAnimation(FragmentDialog.Animation.NONE).setCancelable(true).show();
+        new FragmentDialog(testToolsFragment).setAnimation(FragmentDialog.AnimationType.NONE).setCancelable(true).show();
     }
 
     /**
@@ -139,8 +139,8 @@ public class TestToolsFragment extends BaseFragment {
         }
     }
 
-    final void showConfirmDialog(String desc, ConfirmCallback callback) {
-        DialogParams params = new DialogParams();
+    final void showConfirmDialog(String desc, StandardDialogCallback callback) {
+        StandardDialogParams params = new StandardDialogParams();
         params.setTitle("请确认");
         params.setContent(desc);
         params.setNegativeText("Cancel");

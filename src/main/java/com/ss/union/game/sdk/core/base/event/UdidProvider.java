@@ -1,0 +1,29 @@
+package com.ss.union.game.sdk.core.base.event;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import java.util.UUID;
+
+/**
+ * The device ids sent in the event headers: the open udid is the Android ID, the client udid a
+ * random id made once per install and kept in the app's preferences.
+ */
+class UdidProvider {
+
+    static String getOpenUdid(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    static synchronized String getClientUdid(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("lg_udid", Context.MODE_PRIVATE);
+        String clientUdid = sp.getString("clientudid", "");
+        if (TextUtils.isEmpty(clientUdid)) {
+            clientUdid = UUID.randomUUID().toString();
+            sp.edit().putString("clientudid", clientUdid).apply();
+        }
+        return clientUdid;
+    }
+}
