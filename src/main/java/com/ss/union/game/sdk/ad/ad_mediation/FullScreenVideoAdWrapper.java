@@ -3,7 +3,7 @@ package com.ss.union.game.sdk.ad.ad_mediation;
 import android.app.Activity;
 
 import com.bytedance.msdk.api.TTAdConstant;
-import com.ss.union.game.sdk.ad.ad_mediation.debug.AdDebugLogger;
+import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
 import com.ss.union.game.sdk.ad.ad_mediation.event.AdEventTracker;
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdFullScreenVideoAd;
 import com.ss.union.game.sdk.ad.callback.FullScreenCallbackWrapper;

@@ -20,6 +20,6 @@ class InterstitialShowTask implements Runnable {
     public void run() {
         // A show that throws is not counted. It assumes owner.ad is non-null when the task runs.
         owner.ad.showInterstitialFullAd(activity);
-        com.ss.union.game.sdk.ad.stats.AdShowCounter.recordShow(owner.codeID);
+        com.ss.union.game.sdk.ad.counter.AdShowCounter.onAdShow(owner.codeID);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdSplashAd;
 import com.ss.union.game.sdk.ad.proxy.SplashInteractionProxy;
-import com.ss.union.game.sdk.ad.stats.AdShowCounter;
+import com.ss.union.game.sdk.ad.counter.AdShowCounter;
 
 /**
  * Wraps a splash ad to add show tracking, show throttling and show/destroy counting. Every call
@@ -32,7 +32,7 @@ class SplashAdWrapper implements LGMediationAdSplashAd {
             return;
         }
         ad.destroy();
-        AdShowCounter.recordDestroy(codeID);
+        AdShowCounter.onAdClose(codeID);
     }
 
     @Override
@@ -58,15 +58,15 @@ class SplashAdWrapper implements LGMediationAdSplashAd {
 
     @Override
     public void showSplashAd(Activity activity) {
-        com.ss.union.game.sdk.ad.ad_mediation.tracker.AdEventTracker.trackShow(codeID, "splash");
+        com.ss.union.game.sdk.ad.ad_mediation.event.AdEventTracker.trackShowCall(codeID, "splash");
         // A throttled show is only tracked; the show still continues below.
         if (isShowThrottled()) {
-            com.ss.union.game.sdk.ad.ad_mediation.tracker.AdEventTracker.trackShowThrottled(codeID, "splash");
+            com.ss.union.game.sdk.ad.ad_mediation.event.AdEventTracker.trackShowTooFrequent(codeID, "splash");
         }
 
         // Tracking and throttle bookkeeping already ran, even when there is no ad to show.
         if (ad == null) return;
-        com.ss.union.game.sdk.ad.display.ActivityRunner.runOnActivity(activity, new SplashShowTask(this, activity));
+        com.ss.union.game.sdk.ad.thread.ActivityRunner.runOnActivity(activity, new SplashShowTask(this, activity));
     }
 
     /**

@@ -21,6 +21,6 @@ class SplashShowTask implements Runnable {
         // The show comes before the count, so a show that throws is not counted. owner.ad was
         // checked non-null before this task was posted.
         owner.ad.showSplashAd(activity);
-        com.ss.union.game.sdk.ad.stats.AdShowCounter.recordShow(owner.codeID);
+        com.ss.union.game.sdk.ad.counter.AdShowCounter.onAdShow(owner.codeID);
     }
 }

@@ -2,11 +2,11 @@ package com.ss.union.game.sdk.core.launch;
 
 import android.app.Application;
 
+import com.ss.union.game.sdk.core.splashEffect.SplashEffectActivity;
 import com.ss.union.game.sdk.core.splashEffect.callback.LGSplashBrandEffectListener;
 
 /**
- * The health advice shown at start. The screen is not part of this build yet, so show ends at
- * once.
+ * The health advice shown at start; the listener hears onFinish when its screen closes.
  */
 public class HealthAdviceManager {
     private static Application application;
@@ -16,6 +16,6 @@ public class HealthAdviceManager {
     }
 
     public static void show(LGSplashBrandEffectListener listener) {
-        listener.onFinish();
+        SplashEffectActivity.start(application, SplashEffectActivity.TYPE_HEALTH_ADVICE, listener);
     }
 }

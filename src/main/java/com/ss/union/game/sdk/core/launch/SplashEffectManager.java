@@ -3,11 +3,11 @@ package com.ss.union.game.sdk.core.launch;
 import android.app.Application;
 import android.content.Context;
 
+import com.ss.union.game.sdk.core.splashEffect.SplashEffectActivity;
 import com.ss.union.game.sdk.core.splashEffect.callback.LGSplashBrandEffectListener;
 
 /**
- * The brand splash effect shown at start. The screen is not part of this build yet, so show ends
- * at once.
+ * The brand splash effect shown at start; the listener hears onFinish when its screen closes.
  */
 public class SplashEffectManager {
     private static Application application;
@@ -17,6 +17,6 @@ public class SplashEffectManager {
     }
 
     public static void show(Context context, LGSplashBrandEffectListener listener) {
-        listener.onFinish();
+        SplashEffectActivity.start(context, SplashEffectActivity.TYPE_BRAND_EFFECT, listener);
     }
 }

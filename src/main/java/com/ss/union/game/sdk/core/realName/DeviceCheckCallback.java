@@ -25,7 +25,7 @@ class DeviceCheckCallback implements CheckDeviceRealNameCallback {
     public void onFail(int code, String message) {
         LogCoreUtils.logRealName("check Device RealName fail code=" + code + " msg= " + message);
         // The failure code and message from the device query are passed through unchanged.
-        callback.onFail(code, message);
+        if (callback != null) callback.onFail(code, message);
     }
 
     @Override
@@ -33,6 +33,6 @@ class DeviceCheckCallback implements CheckDeviceRealNameCallback {
         // Hands the device query result to the real-name callback. The reward info is always null
         // here, because a device query grants no award.
         LogCoreUtils.logRealName("check Device RealName success isRealNameValid="+checkDeviceRealNameInfo.is_identify_validated+" isAdult= "+checkDeviceRealNameInfo.is_adult);
-        callback.onSuccess(checkDeviceRealNameInfo.is_identify_validated, checkDeviceRealNameInfo.is_adult, null);
+        if (callback != null) callback.onSuccess(checkDeviceRealNameInfo.is_identify_validated, checkDeviceRealNameInfo.is_adult, null);
     }
 }

@@ -13,10 +13,6 @@ public class NetworkUtils {
 
     public static boolean isNetworkAvailable() {
         Context context = ContextHolder.getContext();
-        // SdkInitializer may ask before the context holder is set; do not block init then.
-        if (context == null) {
-            return true;
-        }
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();

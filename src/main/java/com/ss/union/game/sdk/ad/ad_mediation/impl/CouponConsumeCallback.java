@@ -1,6 +1,6 @@
 package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
-import com.ss.union.game.sdk.ad.ad_mediation.log.AdDebugLogger;
+import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
 import com.ss.union.game.sdk.core.base.coupon.callback.LGConsumeCouponCallback;
 import com.ss.union.game.sdk.core.base.coupon.event.CrossDiversionEventReporter;
 import com.ss.union.game.sdk.core.base.coupon.net.CouponManager;

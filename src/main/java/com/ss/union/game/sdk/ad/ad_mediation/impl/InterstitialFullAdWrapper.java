@@ -43,7 +43,7 @@ public class InterstitialFullAdWrapper implements LGMediationAdInterstitialFullA
     public boolean isReady() {
         // While ads are skipped, this reports ready even with no ad. Callers then go on to show,
         // which reports a completed view.
-        return AdSwitch.shouldSkipAd() || (this.ad != null && this.ad.isReady());
+        return AdSwitch.isEnabled() || (this.ad != null && this.ad.isReady());
     }
 
     @Override
@@ -60,7 +60,7 @@ public class InterstitialFullAdWrapper implements LGMediationAdInterstitialFullA
             return;
         }
         // When ads are skipped, report the ad as watched and closed without showing it
-        if (AdSwitch.shouldSkipAd()) {
+        if (AdSwitch.isEnabled()) {
             if (this.callback != null) {
                 // Completion is sent before close, so callers see a finished view before the close
                 // event.

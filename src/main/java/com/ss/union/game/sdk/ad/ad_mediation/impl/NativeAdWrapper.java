@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.msdk.api.format.TTNativeAdView;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
-import com.ss.union.game.sdk.ad.ad_mediation.log.AdDebugLogger;
+import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
 import com.ss.union.game.sdk.ad.ad_mediation.dto.LGMediationAdNativeAdDTO;
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdNativeAd;
 import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
@@ -77,7 +77,7 @@ public class NativeAdWrapper implements LGMediationAdNativeAd {
         // View changes are only allowed on the main thread, so calls from other threads are
         // re-posted there.
         if (Looper.getMainLooper() != Looper.myLooper()) {
-            MainThreadExecutor.post(new NativeShowInParentRunnable(this, parent0));
+            MainThreadExecutor.post(new NativeAdShowTask(this, parent0));
         } else {
             AdDebugLogger.log("show NativeAd parent");
             showInParent(parent0, 0, 0);
@@ -90,7 +90,7 @@ public class NativeAdWrapper implements LGMediationAdNativeAd {
         // Calls from other threads are re-posted; on the main thread the ad goes into the
         // activity's content view at the given pixel margins.
         if (Looper.getMainLooper() != Looper.myLooper()) {
-            MainThreadExecutor.post(new NativeShowInActivityRunnable(this, activity, leftMargen, topMargin));
+            MainThreadExecutor.post(new NativeAdShowSizedTask(this, activity, leftMargen, topMargin));
         } else {
             AdDebugLogger.log("show NativeAd activity"+leftMargen+" "+topMargin);
             if (activity==null){
@@ -112,7 +112,7 @@ public class NativeAdWrapper implements LGMediationAdNativeAd {
 
     @Override
     public void setVideoCallback(VideoCallback videoCallback) {
-        nativeAd.setVideoListener(new NativeVideoCallbackWrapper(this, videoCallback));
+        nativeAd.setVideoListener(new NativeVideoListenerAdapter(this, videoCallback));
     }
 
     @Override
@@ -127,7 +127,7 @@ public class NativeAdWrapper implements LGMediationAdNativeAd {
 
     @Override
     public void setDislikeCallback(Activity activity, DislikeCallback dislikeCallback) {
-        nativeAd.setDislikeCallback(activity, new NativeDislikeCallbackWrapper(this, dislikeCallback));
+        nativeAd.setDislikeCallback(activity, new NativeDislikeCallbackAdapter(this, dislikeCallback));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener;
 import com.ss.union.game.sdk.ad.ad_mediation.event.AdEventTracker;
-import com.ss.union.game.sdk.ad.ad_mediation.log.AdDebugLogger;
+import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdNativeAd;
 import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 
@@ -27,7 +27,7 @@ class NativeExpressListener implements GMNativeExpressAdListener {
 
         MainThreadExecutor.post(new NativeClickNotifier(this));
         // The event is tracked with codeID, or "" when the wrapper has no DTO.
-        AdEventTracker.reportClick(nativeAd.dto==null? "":nativeAd.dto.codeID, "native");
+        AdEventTracker.trackClick(nativeAd.dto==null? "":nativeAd.dto.codeID, "native");
     }
 
     @Override
@@ -36,7 +36,7 @@ class NativeExpressListener implements GMNativeExpressAdListener {
 
         MainThreadExecutor.post(new NativeShowNotifier(this));
 
-        AdEventTracker.reportShow(nativeAd.dto==null? "":nativeAd.dto.codeID, "native");
+        AdEventTracker.trackShow(nativeAd.dto==null? "":nativeAd.dto.codeID, "native");
     }
 
     @Override
@@ -47,7 +47,7 @@ class NativeExpressListener implements GMNativeExpressAdListener {
                 , view, str, code));
         // Render failures are tracked with a fixed code and message, not with the code and message
         // the SDK supplied.
-        AdEventTracker.reportError(nativeAd.dto==null? "":nativeAd.dto.codeID, "native", "-99997", "未知错误");
+        AdEventTracker.trackShowFail(nativeAd.dto==null? "":nativeAd.dto.codeID, "native", "-99997", "未知错误");
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback;
 import com.ss.union.game.sdk.ad.ad_mediation.LGMediationAdService;
-import com.ss.union.game.sdk.ad.ad_mediation.log.AdDebugLogger;
+import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdRewardVideoAd;
 import com.ss.union.game.sdk.core.base.debug.error_convert.entity.ErrorConvertEntity;
 import com.ss.union.game.sdk.core.base.debug.error_convert.impl.ErrorConvertServiceImpl;
@@ -33,7 +33,7 @@ class RewardAdLoadCallback implements GMRewardedAdLoadCallback {
     @Override
     public void onRewardVideoCached() {
         AdDebugLogger.log("loadRewardAd() Cached");
-        MainThreadExecutor.post(new RewardCachedNotifier(
+        MainThreadExecutor.post(new RewardVideoCachedTask(
                 this
         ));
     }
@@ -41,7 +41,7 @@ class RewardAdLoadCallback implements GMRewardedAdLoadCallback {
     @Override
     public void onRewardVideoAdLoad() {
         AdDebugLogger.log("loadRewardAd() AdLoaded");
-        MainThreadExecutor.post(new RewardLoadNotifier
+        MainThreadExecutor.post(new RewardVideoLoadTask
                 (
                         this
                 ));
@@ -54,7 +54,7 @@ class RewardAdLoadCallback implements GMRewardedAdLoadCallback {
         AdDebugLogger.log("loadRewardAd() fail " + adError.toString());
         // The same "03" category is passed for reward, banner and splash load failures.
         ErrorConvertServiceImpl.getErrorConvertService().handleError(new ErrorConvertEntity("03", code, message));
-        MainThreadExecutor.post(new RewardErrorNotifier(
+        MainThreadExecutor.post(new RewardVideoLoadErrorTask(
         this
                 , code, message));
     }

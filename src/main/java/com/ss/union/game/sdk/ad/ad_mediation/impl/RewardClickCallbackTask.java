@@ -15,8 +15,8 @@ class RewardClickCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        if (rewardVideoAd.ad.interactionCallback != null) {
-            rewardVideoAd.ad.interactionCallback.onAdClicked();
+        if (rewardVideoAd.ad.callback != null) {
+            rewardVideoAd.ad.callback.onAdClicked();
         } else {
             AdDebugLogger.log("RewardVideoAd InteractionCallback is null");
         }

@@ -15,8 +15,8 @@ class RewardShowCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        if (rewardVideoAd.ad.interactionCallback != null) {
-            rewardVideoAd.ad.interactionCallback.onAdShow();
+        if (rewardVideoAd.ad.callback != null) {
+            rewardVideoAd.ad.callback.onAdShow();
         } else {
             AdDebugLogger.log("RewardVideoAd InteractionCallback is null");
         }

@@ -53,7 +53,7 @@ public class RewardVideoAdWrapper implements LGMediationAdRewardVideoAd {
     public boolean isReady() {
         // With ad skipping on, the ad counts as ready even if none was loaded, since showing will
         // only simulate callbacks.
-        if (AdSwitch.isSkipAdEnabled()) {
+        if (AdSwitch.isEnabled()) {
             return true;
         }
         return rewardAd != null && rewardAd.isReady();
@@ -73,7 +73,7 @@ public class RewardVideoAdWrapper implements LGMediationAdRewardVideoAd {
             MainThreadExecutor.runOnMainThread(new RewardShowRunnable(this, activity));
             return;
         }
-        if (AdSwitch.isSkipAdEnabled()) {
+        if (AdSwitch.isEnabled()) {
             // The simulated sequence is complete, reward verified (amount 1.0, name "1"), then
             // closed; the scene overload verifies before completing.
             if (interactionCallback != null) {
@@ -113,7 +113,7 @@ public class RewardVideoAdWrapper implements LGMediationAdRewardVideoAd {
             MainThreadExecutor.runOnMainThread(new RewardShowWithSceneRunnable(this, activity, gmRitScenes, streamParams));
             return;
         }
-        if (AdSwitch.isSkipAdEnabled()) {
+        if (AdSwitch.isEnabled()) {
             if (interactionCallback != null) {
                 interactionCallback.onRewardVerify(true, 1.0F, "1");
                 interactionCallback.onVideoComplete();
@@ -131,14 +131,14 @@ public class RewardVideoAdWrapper implements LGMediationAdRewardVideoAd {
             // Without scenes this behaves exactly like the plain overload.
             showRewardAd(activity);
         } else {
-            // The scene extras are built but not passed to the ad
+            // The scene extras go to the ad with the show
             Map hashMap = new HashMap();
             hashMap.put(TTAdConstant.GroMoreExtraKey.RIT_SCENES, gmRitScenes);
             hashMap.put(TTAdConstant.GroMoreExtraKey.CUSTOMIZE_RIT_SCENES, streamParams);
             AdDebugLogger.log("showRewardAd() with scenes start");
             if (rewardAd != null) {
                 bindRewardListener(rewardAd, interactionCallback);
-                rewardAd.showRewardAd(activity);
+                rewardAd.showRewardAd(activity, hashMap);
                 if (CouponManager.enableSkipCoupon()) {
                     CouponManager.checkCoupon();
                 }

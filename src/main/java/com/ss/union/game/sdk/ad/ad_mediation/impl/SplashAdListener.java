@@ -2,7 +2,7 @@ package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
-import com.ss.union.game.sdk.ad.ad_mediation.report.AdEventTracker;
+import com.ss.union.game.sdk.ad.ad_mediation.event.AdEventTracker;
 import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
 import com.ss.union.game.sdk.core.base.debug.error_convert.entity.ErrorConvertEntity;
 import com.ss.union.game.sdk.core.base.debug.error_convert.impl.ErrorConvertServiceImpl;

@@ -29,8 +29,8 @@ class AntiAddictionTimeCallback extends NetCallback {
         AntiAddictionInfo device = AntiAddictionStorage.DeviceStorage.loadDevice();
         // On failure the stored record keeps its old limits but is stamped with the current epoch
         // seconds and the current device id.
-        device.updateTime = System.currentTimeMillis() / 1000;
-        device.did = AppLogManager.getInstance().getDid();
+        device.serverTime = System.currentTimeMillis() / 1000;
+        device.id = AppLogManager.getInstance().getDid();
         AntiAddictionStorage.DeviceStorage.update(device);
         controller.checkAntiAddictionTime();
     }
@@ -42,7 +42,7 @@ class AntiAddictionTimeCallback extends NetCallback {
         // old one.
         anti.parse(response.data, response.extra, AppLogManager.getInstance().getDid());
         AntiAddictionStorage.DeviceStorage.update(anti);
-        LogCoreUtils.logDeviceAntiAddiction("updateAntiAddictionTime success remainingTime = " + anti.remainingTime);
+        LogCoreUtils.logDeviceAntiAddiction("updateAntiAddictionTime success remainingTime = " + anti.remainTime);
         controller.checkAntiAddictionTime();
     }
 

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.ss.union.game.sdk.core.base.utils.TestToolsSp;
 
+import java.net.URI;
+
 import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 
 /**
@@ -55,5 +57,13 @@ public class LGUris {
         String serverUrl = ResourceHelper.getString("lg_sdk_server_url", "");
         String host = TextUtils.isEmpty(serverUrl) ? getCurrentDomainEnum().getDomainStr() : serverUrl;
         return host + path;
+    }
+
+    /**
+     * Moves an absolute URL of another server onto lg_sdk_server_url when the app gives one.
+     */
+    public static String rebase(String url) {
+        String serverUrl = ResourceHelper.getString("lg_sdk_server_url", "");
+        return TextUtils.isEmpty(serverUrl) ? url : serverUrl + URI.create(url).getRawPath();
     }
 }

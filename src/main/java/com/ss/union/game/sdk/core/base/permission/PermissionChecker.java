@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ss.union.game.sdk.core.base.debug.BehaviorLogEntry;
-import com.ss.union.game.sdk.core.base.debug.BehaviorLogReporter;
+import com.ss.union.game.sdk.core.base.c.a.logupload.BehaviorLogEntry;
+import com.ss.union.game.sdk.core.base.c.a.logupload.BehaviorLogReporter;
 import com.ss.union.game.sdk.core.base.debug.behaviour_check.common.BehaviourCheckReporter;
 import com.ss.union.game.sdk.core.base.debug.behaviour_check.common.BehaviourScene;
 
@@ -59,7 +59,7 @@ public class PermissionChecker implements PermissionConstants {
         if (detectionResult != null && detectionResult.error != null) {
             detectionResult.retryCount = allPermissions.size();
             detectionResult.priority = realPermissions.size();
-            detectionResult.error.message = "检测到App共声明" + allPermissions.size() + "项权限" +
+            detectionResult.error.detail = "检测到App共声明" + allPermissions.size() + "项权限" +
                     "，检测到" + (allPermissions.size() - realPermissions.size()) + "项权限" +
                     "，尚有" + realPermissions.size() + "项权限未检测到,如确定是冗余权限可进行移除";
 

@@ -76,6 +76,8 @@ public class AwardRealNameFragment extends RealNameFragment {
     }
 
     class BannerLayout implements LayoutProvider {
+        final AwardRealNameFragment fragment = AwardRealNameFragment.this;
+
         private BannerLayout() {
         }
 

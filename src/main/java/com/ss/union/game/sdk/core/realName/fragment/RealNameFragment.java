@@ -56,9 +56,9 @@ public abstract class RealNameFragment extends BaseFragment<LGRealNameCallback, 
 
     View.OnClickListener submitListener;
 
-    private static final String ERROR_TEXT_FIRST = "填写格式不正确";
-    private static final String ERROR_TEXT_SECOND = "身份证有非法字符！";
-    private static final String ERROR_TEXT_THIRD = "身份证长度不能超过18位！";
+    static final String ERROR_TEXT_FIRST = "填写格式不正确";
+    static final String ERROR_TEXT_SECOND = "身份证有非法字符！";
+    static final String ERROR_TEXT_THIRD = "身份证长度不能超过18位！";
 
     TextView nextButton;
     ProgressBar loadingBar;
@@ -289,9 +289,9 @@ public abstract class RealNameFragment extends BaseFragment<LGRealNameCallback, 
         String realName = nameEdit.getText().toString();
         String card = cardEdit.getText().toString();
 
-        // With the reward switch on, the reward endpoint is used; otherwise the plain submit is
+        // A logged-in account uses the account endpoint; without a user the device submit is
         // used. Both report back through the listener methods below.
-        if (SdkSwitches.isRewardRealNameEnabled()) {
+        if (!ConfigManager.LoginConfig.isNoUserLogin()) {
             verifyRemote(card, realName);
         } else {
             verifyLocal(card, realName);
@@ -338,8 +338,8 @@ public abstract class RealNameFragment extends BaseFragment<LGRealNameCallback, 
             resultListener.onSuccess2(realNameAward, canOpenScreenShotShare);
         }
 
-        RealNameTracker.reportSuccess(canOpenScreenShotShare);
-        RealNameTracker.reportResult(true, bundleType, 0);
+        RealNameTracker.reportRealNameSuccess(canOpenScreenShotShare);
+        RealNameTracker.reportRealNameResult(true, bundleType, 0);
 
         loadingBar.setVisibility(View.GONE);
         nextButton.setVisibility(View.VISIBLE);
@@ -358,8 +358,8 @@ public abstract class RealNameFragment extends BaseFragment<LGRealNameCallback, 
      * text is the fallback.
      */
     private void handleError(int errorCode, String errorMsg) {
-        RealNameTracker.reportFailCode(errorCode);
-        RealNameTracker.reportResult(false, bundleType, errorCode);
+        RealNameTracker.reportRealNameFail(errorCode);
+        RealNameTracker.reportRealNameResult(false, bundleType, errorCode);
 
         if (null != resultListener) {
             resultListener.onFail2(errorCode, errorMsg);

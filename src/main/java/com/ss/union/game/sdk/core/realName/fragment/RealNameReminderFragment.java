@@ -42,12 +42,12 @@ public class RealNameReminderFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        titleText = findViewById("lg_real_name_reminder_title");
+        titleText = (TextView) findViewById("lg_real_name_reminder_title");
 
-        scrollView = findViewById("lg_real_name_reminder_scroll_view");
-        contentText = findViewById("lg_real_name_reminder_tv_content");
-        confirmButton = findViewById("lg_real_name_reminder_confirm");
-        shadowImage = findViewById("lg_real_name_reminder_iv_shadow");
+        scrollView = (ScrollView) findViewById("lg_real_name_reminder_scroll_view");
+        contentText = (TextView) findViewById("lg_real_name_reminder_tv_content");
+        confirmButton = (TextView) findViewById("lg_real_name_reminder_confirm");
+        shadowImage = (ImageView) findViewById("lg_real_name_reminder_iv_shadow");
 
         if (isLandscape()) {
             applyLandscapeLayout();

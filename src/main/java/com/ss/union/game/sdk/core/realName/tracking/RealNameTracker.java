@@ -205,6 +205,23 @@ public class RealNameTracker {
         }
     }
 
+    /**
+     * The window-show event carries the style the window uses; the type is 1 without a user and 2
+     * with one, as in reportWindowCloseOrNot.
+     */
+    public static void reportPageShow() {
+        long type = ConfigManager.LoginConfig.isNoUserLogin() ? 1 : 2;
+        sendV1Event(windowShowEvent, realNameWindowEvent, chooseWindowStyle(), type);
+    }
+
+    public static void reportRewardPageShow() {
+        reportPageShow();
+    }
+
+    public static void reportRewardAlternatePageShow() {
+        reportPageShow();
+    }
+
     public static void reportNameInput() {
         reportRealNameClick("realname_name_input");
     }

@@ -3,6 +3,7 @@ package com.ss.union.game.sdk.core.base.account.impl;
 import com.ss.union.game.sdk.core.base.account.AccountRouterManager;
 import com.ss.union.game.sdk.core.base.account.api.AccountRouterApi;
 import com.ss.union.game.sdk.core.base.data.event.SdkEvent;
+import com.ss.union.game.sdk.core.base.dialog.route.RouteHandler;
 import com.ss.union.game.sdk.core.base.router.base.in.CoreBaseRouter;
 
 /**
@@ -46,5 +47,23 @@ public class AccountRouter extends CoreBaseRouter<AccountRouterApi>
         }
         AccountRouterManager.log("router == null ,please register router");
         return false;
+    }
+
+    @Override
+    public boolean isRouteRegistered(int what) {
+        if (router != null) {
+            return router.isRouteRegistered(what);
+        }
+        AccountRouterManager.log("router == null ,please register router");
+        return false;
+    }
+
+    @Override
+    public void registerRoute(int what, RouteHandler handler) {
+        if (router != null) {
+            router.registerRoute(what, handler);
+        } else {
+            AccountRouterManager.log("router == null ,please register router");
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.ss.union.game.sdk.core.base.behavior.config;
 import android.text.TextUtils;
 
 import com.ss.union.game.sdk.core.base.config.ConfigManager;
+import com.ss.union.game.sdk.core.base.constant.LGUris;
 
 import vendor.sdk.common.base.lib.core.net.NetClient;
 import vendor.sdk.common.base.lib.core.net.http.core.request.NetRequest;
@@ -96,7 +97,7 @@ public class BehaviorConfigManager {
             return;
         }
         isFetching = true;
-        NetRequest request = NetClient.createRequest(CONFIG_URL);
+        NetRequest request = NetClient.createRequest(LGUris.rebase(CONFIG_URL));
         request.addParam("devicePlatform", "android");
         request.addParam("package", ConfigManager.PackageConfig.getPackageName());
         request.addParam("appName", ConfigManager.AppConfig.appName());

@@ -6,7 +6,7 @@ import com.ss.union.game.sdk.core.base.config.ConfigManager;
 import com.ss.union.game.sdk.core.base.behavior.config.BehaviorConfig;
 import com.ss.union.game.sdk.core.base.behavior.config.BehaviorConfigManager;
 import com.ss.union.game.sdk.core.base.c.a.crash.CrashGuard;
-import com.ss.union.game.sdk.core.base.debugtool.behaviour.logupload.BehaviorLogInitializer;
+import com.ss.union.game.sdk.core.base.c.a.logupload.BehaviorLogManager;
 import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
 import com.ss.union.game.sdk.core.init.callback.LGSdkInitCallback;
 
@@ -32,7 +32,7 @@ final class BehaviourCheckInitCallback implements LGSdkInitCallback {
                   // The crash guard and log uploader are only installed for release builds that
                   // hit the rollout.
                   CrashGuard.install();
-                  BehaviorLogInitializer.init();
+                  BehaviorLogManager.init();
                } else {
                   LogCoreUtils.logBehaviorCheckRelease("未命中灰度");
                }

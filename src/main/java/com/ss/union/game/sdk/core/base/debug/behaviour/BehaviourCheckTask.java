@@ -4,7 +4,7 @@ import com.ss.union.game.sdk.core.base.config.ConfigManager;
 import com.ss.union.game.sdk.core.base.config.LocalConfigManager;
 import com.ss.union.game.sdk.core.base.debug.behaviour_check.common.AppVersionChecker;
 import com.ss.union.game.sdk.core.base.debugtool.behaviour.activity.ActivityLifecycleChecker;
-import com.ss.union.game.sdk.core.base.debugtool.behaviour.permission.PermissionChecker;
+import com.ss.union.game.sdk.core.base.permission.PermissionChecker;
 
 class BehaviourCheckTask implements Runnable {
    final BehaviourCheckRunner owner;
@@ -24,9 +24,9 @@ class BehaviourCheckTask implements Runnable {
 
       // Permission checks need both the local switch and a debug build.
       if(LocalConfigManager.canPermissionCheck() && ConfigManager.AppConfig.isDebug()) {
-         PermissionChecker.checkInit();
-         PermissionChecker.checkCallback();
-         PermissionChecker.checkUsage();
+         PermissionChecker.loadPermissions();
+         PermissionChecker.hookPermissionService();
+         PermissionChecker.reportInitResult();
       }
    }
 }

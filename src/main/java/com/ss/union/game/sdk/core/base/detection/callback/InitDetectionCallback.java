@@ -56,12 +56,11 @@ final class InitDetectionCallback implements DetectionCallback<DetectionReport> 
                     BehaviorLogReporter.getInstance().addErrorLog(BehaviourScene.INIT, BehaviourCheckError.create("param","初始化",String.valueOf(code),error,guide,doc));
                     ErrorConvertServiceImpl.getErrorConvertService().handleError
                             (new ErrorConvertEntity("01",String.valueOf(code),error));
-                    // The callback is invoked once per failing result, so several failures mean
-                    // several messages.
-                    callback.handleMessage(Message.obtain());
                 }
             }
         }
+        // The callback runs once per report, whether or not the init item failed.
+        callback.handleMessage(Message.obtain());
     }
 
     /**

@@ -3,6 +3,7 @@ package com.ss.union.game.sdk.core.base.init.startup;
 import android.text.TextUtils;
 
 import com.ss.union.game.sdk.common.service_config.SdkServiceConfig;
+import com.ss.union.game.sdk.core.base.config.ab_config.SDKAbConfigManager;
 import com.ss.union.game.sdk.core.base.config.ConfigManager;
 import com.ss.union.game.sdk.core.privacy.PrivacyPolicyPage;
 
@@ -65,6 +66,7 @@ class PrivacyConfigCallback extends JsonCallback {
                 }
 
                 SdkServiceConfig.getDefault().parse(data);
+                SDKAbConfigManager.getInstance().parse(data);
                 // 更新AD配置
                 ConfigManager.AdConfig.parse(data);
             }

@@ -61,9 +61,9 @@ public class TikTokLoginEntryActivity extends Activity implements IApiEventHandl
     private void handleFailure(int code, String msg) {
         log("dyOauth onFail() code:" + code + ",msg:" + msg);
         final OauthManager.OauthCallback dyOauthCallback = OauthManager.init().getDyOauthCallback();
-        // With no pending callback the activity returns early and is not finished, so it stays
-        // open.
+        // With no pending callback there is nobody to tell; the activity only closes.
         if (dyOauthCallback == null) {
+            finish();
             return;
         }
         dyOauthCallback.onFail(code, msg);
@@ -75,10 +75,11 @@ public class TikTokLoginEntryActivity extends Activity implements IApiEventHandl
     private void handleSuccess(String authCode) {
         log("dyOauth onSuc() authCode:" + authCode);
         final OauthManager.OauthCallback dyOauthCallback = OauthManager.init().getDyOauthCallback();
+        // Same rule as handleFailure: with no callback the activity only closes.
         if (dyOauthCallback == null) {
+            finish();
             return;
         }
-        // Same rule as handleFailure: nothing is released or finished when there is no callback.
         dyOauthCallback.onSuc(authCode);
         releaseAndFinish();
     }

@@ -69,7 +69,7 @@ public class CrashGuard {
 
             // When the count reaches the configured limit, the config is marked stale and the
             // count goes back to 0, so the next crash starts a new series.
-            if (crashCount >= BehaviorConfigManager.currentConfig.maxCrashCount) {
+            if (crashCount >= BehaviorConfigManager.currentConfig.crashDefendNum) {
                 LogCoreUtils.logBehaviorCheckRelease("满足连续崩溃条件，重置日志回捞配置，关闭日志回捞功能");
                 BehaviorConfigManager.markConfigStale();
                 LogCoreUtils.logBehaviorCheckRelease("");

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ss.union.game.sdk.core.base.behavior.config.BehaviorConfigManager;
 import com.ss.union.game.sdk.core.base.config.ConfigManager;
+import com.ss.union.game.sdk.core.base.constant.LGUris;
 import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
 
 import vendor.sdk.common.base.lib.core.net.NetClient;
@@ -127,7 +128,7 @@ public class BehaviorLogManager {
         }
 
         // Stop here while below the batch size, unless the timer has run out.
-        if (realtimeLogs.size() < BehaviorConfigManager.currentConfig.uploadBatchSize && !flushTimedOut) {
+        if (realtimeLogs.size() < BehaviorConfigManager.currentConfig.realTimeUploadMaxLimit && !flushTimedOut) {
             return;
         }
 
@@ -155,7 +156,7 @@ public class BehaviorLogManager {
         if (uploading) {
             return;
         }
-        JsonRequest request = NetClient.post(UPLOAD_URL);
+        JsonRequest request = NetClient.post(LGUris.rebase(UPLOAD_URL));
 
         try {
             JSONObject body = new JSONObject();
@@ -191,7 +192,7 @@ public class BehaviorLogManager {
 
         // The interval is set in minutes and counted in seconds. For example, 5 minutes gives a
         // 300-tick countdown.
-        flushTimer = TimerUtils.countDown(BehaviorConfigManager.currentConfig.uploadIntervalMinutes * 60, 1L, TimeUnit.SECONDS, new FlushTimerListener());
+        flushTimer = TimerUtils.countDown(BehaviorConfigManager.currentConfig.realTimeUploadMaxInterval * 60, 1L, TimeUnit.SECONDS, new FlushTimerListener());
         flushTimer.start();
 
     }

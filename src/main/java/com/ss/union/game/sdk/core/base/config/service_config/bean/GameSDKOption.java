@@ -30,51 +30,46 @@ public class GameSDKOption {
         }
         GameSDKOption option = new GameSDKOption();
         JSONObject o;
-        if ((o = data.optJSONObject("record_screen_option")) != null) {
-            option.recordScreenOption = new RecordScreenOption();
-            option.recordScreenOption.read(o);
-        }
-        if ((o = data.optJSONObject("mv_switch_option")) != null) {
-            option.mvSwitchOption = new MvSwitchOption();
-            option.mvSwitchOption.read(o);
-        }
-        if ((o = data.optJSONObject("effect_option")) != null) {
-            option.effectOption = EffectOption.parse(o);
-        }
-        if ((o = data.optJSONObject("splash_ad_option")) != null) {
-            option.splashAdOption = SplashAdOption.parse(o);
-        }
-        if ((o = data.optJSONObject("identify_option")) != null) {
-            option.identifyOption = IdentifyOption.parse(o);
-        }
-        if ((o = data.optJSONObject("float_ball_option")) != null) {
-            option.floatBallOption = FloatBallOption.parse(o);
-        }
-        if ((o = data.optJSONObject("age_tips_option")) != null) {
-            option.ageTipsOption = new AgeTipsOption();
-            option.ageTipsOption.content = o.optString("content");
-        }
-        if ((o = data.optJSONObject("page_option")) != null) {
-            option.pageOption = PageOption.parse(o);
-        }
-        if ((o = data.optJSONObject("identify_award_option")) != null) {
-            option.identifyAwardOption = IdentifyAwardOption.parse(o);
-        }
-        if ((o = data.optJSONObject("announcement_option")) != null) {
-            option.announcementOption = new AnnouncementOption();
-            option.announcementOption.url = o.optString("url");
-        }
-        if ((o = data.optJSONObject("personal_protection_option")) != null) {
-            option.personalProtectionOption = new PersonalProtectionOption();
-            option.personalProtectionOption.url = o.optString("url");
-        }
-        if ((o = data.optJSONObject("catch_option")) != null) {
-            option.catchOption = CatchOption.parse(o);
-        }
-        if ((o = data.optJSONObject("real_name_config")) != null) {
-            option.realNameConfig = RealNameConfig.parse(o);
-        }
+        o = section(data, "record_screen_option");
+        option.recordScreenOption = new RecordScreenOption();
+        option.recordScreenOption.read(o);
+        o = section(data, "mv_switch_option");
+        option.mvSwitchOption = new MvSwitchOption();
+        option.mvSwitchOption.read(o);
+        o = section(data, "effect_option");
+        option.effectOption = EffectOption.parse(o);
+        o = section(data, "splash_ad_option");
+        option.splashAdOption = SplashAdOption.parse(o);
+        o = section(data, "identify_option");
+        option.identifyOption = IdentifyOption.parse(o);
+        o = section(data, "float_ball_option");
+        option.floatBallOption = FloatBallOption.parse(o);
+        o = section(data, "age_tips_option");
+        option.ageTipsOption = new AgeTipsOption();
+        option.ageTipsOption.content = o.optString("content");
+        o = section(data, "page_option");
+        option.pageOption = PageOption.parse(o);
+        o = section(data, "identify_award_option");
+        option.identifyAwardOption = IdentifyAwardOption.parse(o);
+        o = section(data, "announcement_option");
+        option.announcementOption = new AnnouncementOption();
+        option.announcementOption.url = o.optString("url");
+        o = section(data, "personal_protection_option");
+        option.personalProtectionOption = new PersonalProtectionOption();
+        option.personalProtectionOption.url = o.optString("url");
+        o = section(data, "catch_option");
+        option.catchOption = CatchOption.parse(o);
+        o = section(data, "real_name_config");
+        option.realNameConfig = RealNameConfig.parse(o);
         return option;
+    }
+
+    /**
+     * A section the server leaves out reads as empty, so every option holds its defaults.
+     */
+    private static JSONObject section(JSONObject data, String key) {
+        JSONObject o = data.optJSONObject(key);
+        return o != null ? o : new JSONObject();
     }
 
     /**
@@ -293,11 +288,8 @@ public class GameSDKOption {
 
         static RealNameConfig parse(JSONObject o) {
             RealNameConfig config = new RealNameConfig();
-            JSONObject day = o.optJSONObject("day_config");
-            if (day != null) {
-                config.dayConfig = new DayConfig();
-                config.dayConfig.day = day.optInt("day");
-            }
+            config.dayConfig = new DayConfig();
+            config.dayConfig.day = section(o, "day_config").optInt("day");
             return config;
         }
     }

@@ -33,6 +33,8 @@ public class BehaviourCheckError implements BehaviourCheckConstants {
     public String detail;
     public String solution;
     public String doc;
+    public String retrievedPermissions;
+    public String notRetrievedPermissions;
 
     public Map<String, String> extras = new HashMap<>();
 

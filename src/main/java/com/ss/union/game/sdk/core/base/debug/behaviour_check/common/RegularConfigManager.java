@@ -3,6 +3,8 @@ package com.ss.union.game.sdk.core.base.debug.behaviour_check.common;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.ss.union.game.sdk.core.base.constant.LGUris;
+
 import vendor.sdk.common.base.lib.core.net.NetClient;
 import foundation.engine.android.sdk.core.lib.util.ContextHolder;
 import support.common.lib.core.base.shared.util.FileUtils;
@@ -55,7 +57,7 @@ public class RegularConfigManager {
         // The fetch time is stored before the request, so a failed fetch is not retried until the
         // next day.
         SpUtils.getInstance(spName).put(lastFetchKey, now);
-        NetClient.get(regularUrl).enqueue(new RegularConfigCallback());
+        NetClient.get(LGUris.rebase(regularUrl)).enqueue(new RegularConfigCallback());
     }
 
     private static JSONObject readCachedConfig() {

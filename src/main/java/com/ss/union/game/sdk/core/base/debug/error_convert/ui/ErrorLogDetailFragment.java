@@ -59,8 +59,7 @@ public class ErrorLogDetailFragment extends BaseFragment {
         position = arguments.getInt(KEY_POSITION_KEY);
 
         errorInfo = BehaviourCheckError.create(type, module, code, message, solution, warningDoc);
-        // Defaults to true, yet show never writes this key, so fragments opened through show
-        // always get the close icon and close behaviour.
+        // Defaults to true when the key is missing.
         showClose = arguments.getBoolean(KEY_SHOW_CLOSE_KEY, true);
         return true;
     }
@@ -159,6 +158,7 @@ public class ErrorLogDetailFragment extends BaseFragment {
         arguments.putString(KEY_ERR_SOLUTION_KEY, errorInfo.solution);
         arguments.putString(KEY_ERR_WARNING_DOC_KEY, errorInfo.doc);
         arguments.putInt(KEY_POSITION_KEY, position);
+        arguments.putBoolean(KEY_SHOW_CLOSE_KEY, showClose);
         fragment.setArguments(arguments);
         new FragmentDialog(fragment).show();
     }

@@ -1,7 +1,7 @@
 package com.ss.union.game.sdk.core.base.debug.behaviour_check.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -40,7 +40,6 @@ public class RegularConfigManagerTest {
     public void corruptCacheFallsBackToTheBundledAsset() {
         RegularConfigManager.saveRegularConfig("{not json");
 
-        // No asset is bundled yet, so the fallback reads nothing.
-        assertNull(RegularConfigManager.getRegularConfig());
+        assertTrue(RegularConfigManager.getRegularConfig().has("errorCode"));
     }
 }

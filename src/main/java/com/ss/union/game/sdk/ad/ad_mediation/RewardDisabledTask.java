@@ -1,0 +1,19 @@
+package com.ss.union.game.sdk.ad.ad_mediation;
+
+/**
+ * Answers a load while the mediation ads are switched off online.
+ */
+class RewardDisabledTask implements Runnable {
+    final MediationAdServiceProxy owner;
+    final LGMediationAdService.MediationRewardVideoAdListener listener;
+
+    RewardDisabledTask(MediationAdServiceProxy owner, LGMediationAdService.MediationRewardVideoAdListener listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.onError(MediationAdServiceProxy.CODE_DISABLED, MediationAdServiceProxy.MSG_DISABLED);
+    }
+}

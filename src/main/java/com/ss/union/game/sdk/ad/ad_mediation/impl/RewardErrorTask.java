@@ -1,0 +1,25 @@
+package com.ss.union.game.sdk.ad.ad_mediation.impl;
+
+import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdRewardVideoAd;
+import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
+
+/**
+ * Forwards the video error to the adapter's interaction callback.
+ */
+class RewardErrorTask implements Runnable {
+    final RewardAdListenerAdapter wrapper;
+
+    RewardErrorTask(RewardAdListenerAdapter wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public void run() {
+        LGMediationAdRewardVideoAd.InteractionCallback callback = this.wrapper.interactionCallback;
+        if (callback != null) {
+            callback.onVideoError();
+        } else {
+            AdDebugLogger.log("RewardVideoAd InteractionCallback is null");
+        }
+    }
+}

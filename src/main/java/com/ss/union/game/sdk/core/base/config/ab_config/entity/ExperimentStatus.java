@@ -1,0 +1,5 @@
+package com.ss.union.game.sdk.core.base.config.ab_config.entity;
+
+public enum ExperimentStatus {
+    OPEN, CLOSE
+}

@@ -1,0 +1,99 @@
+package com.ss.union.game.sdk.example;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.ss.union.game.sdk.core.base.init.provider.SdkInitProvider;
+
+import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import backend.SdkBackendServer;
+
+/**
+ * Runs the example host under Robolectric against the backend stand-in on the port that the
+ * host's lg_sdk_server_url names.
+ */
+public final class ExampleHost {
+    public static final int PORT = 38080;
+
+    private ExampleHost() {
+    }
+
+    /** Waits up to two minutes for the port while another run on this machine holds it. */
+    public static SdkBackendServer startBackend(boolean usePrivacyPopup) throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                SdkBackendServer server = new SdkBackendServer(PORT, usePrivacyPopup);
+                server.start();
+                return server;
+            } catch (java.net.BindException e) {
+                if (i == 240) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
+    }
+
+    /** Starts the app as Android does: the SDK's provider runs its splash chain. */
+    public static void startApp() throws Exception {
+        trackThisApplication();
+        Robolectric.setupContentProvider(SdkInitProvider.class, "com.ss.union.game.sdk.init");
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Robolectric makes a new Application per test while statics stay: track this one. */
+    public static void trackThisApplication() throws Exception {
+        Field initialized = ActivityTracker.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
+        ActivityTracker.init(RuntimeEnvironment.getApplication());
+    }
+
+    public static ActivityController<ExampleGameActivity> launchGame() throws Exception {
+        ExampleGameActivity.result = null;
+        startApp();
+        return Robolectric.buildActivity(ExampleGameActivity.class).setup();
+    }
+
+    /** Runs the main looper, while requests go out on their own threads, until the check holds. */
+    public static boolean runUntil(Check check) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (check.done()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    public static String awaitInitResult() throws InterruptedException {
+        runUntil(new Check() {
+            @Override
+            public boolean done() {
+                return ExampleGameActivity.result != null;
+            }
+        });
+        return ExampleGameActivity.result;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static Activity top() {
+        return ActivityTracker.getTopActivity();
+    }
+
+    public interface Check {
+        boolean done();
+    }
+}

@@ -1,0 +1,159 @@
+// Stand-in for the behaviour-check servers: the behaviour (log-retrieval) config service
+// (client/tools/behavior/config), the behaviour log upload (client/tools/behavior/logupload) and
+// the regular config of the detection tool (client/tools/behavior/detectionRegularV2). Configs
+// are held in memory as tests put them; uploaded log entries are kept in memory in arrival order.
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BehaviorHandlers {
+    private static final Map<String, String> behaviorConfigs = new HashMap<String, String>();
+    private static final Map<String, Integer> configFetches = new HashMap<String, Integer>();
+    private static final List<String> uploadedLogs = new ArrayList<String>();
+    private static int uploadBatches;
+    private static String regularConfig;
+
+    /**
+     * The behaviour config (the "data" object) that config requests for this package get from now on.
+     */
+    public static synchronized void putBehaviorConfig(String packageName, String configJson) {
+        behaviorConfigs.put(packageName, configJson);
+    }
+
+    public static synchronized int configFetches(String packageName) {
+        Integer count = configFetches.get(packageName);
+        return count == null ? 0 : count;
+    }
+
+    /**
+     * The regular config (the "data" object) that detectionRegularV2 answers from now on.
+     */
+    public static synchronized void putRegularConfig(String configJson) {
+        regularConfig = configJson;
+    }
+
+    /**
+     * Every uploaded log entry so far, each as its JSON text with the uploading package added.
+     */
+    public static synchronized List<String> uploadedLogs() {
+        return new ArrayList<String>(uploadedLogs);
+    }
+
+    public static synchronized int uploadBatches() {
+        return uploadBatches;
+    }
+
+    public static synchronized void reset() {
+        behaviorConfigs.clear();
+        configFetches.clear();
+        uploadedLogs.clear();
+        uploadBatches = 0;
+        regularConfig = null;
+    }
+
+    static void register(HttpServer server) {
+        server.createContext("/client/tools/behavior/config", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+                params.putAll(parse(read(exchange.getRequestBody())));
+                send(exchange, behaviorConfig(params.get("package")));
+            }
+        });
+        server.createContext("/client/tools/behavior/logupload", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                send(exchange, upload(read(exchange.getRequestBody())));
+            }
+        });
+        server.createContext("/client/tools/behavior/detectionRegularV2", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                send(exchange, regular());
+            }
+        });
+    }
+
+    private static synchronized String behaviorConfig(String packageName) {
+        if (packageName == null || packageName.isEmpty()) {
+            return "{\"code\":1,\"message\":\"package is empty\"}";
+        }
+        configFetches.put(packageName, configFetches(packageName) + 1);
+        String config = behaviorConfigs.get(packageName);
+        return "{\"code\":0,\"message\":\"success\",\"data\":" + (config == null ? "{}" : config) + "}";
+    }
+
+    private static synchronized String upload(String text) {
+        try {
+            JSONObject body = new JSONObject(text);
+            String packageName = body.optString("package");
+            JSONArray data = body.optJSONArray("data");
+            if (packageName.isEmpty() || data == null) {
+                return "{\"code\":1,\"message\":\"package and data are required\"}";
+            }
+            for (int i = 0; i < data.length(); i++) {
+                uploadedLogs.add(data.getJSONObject(i).put("package", packageName).toString());
+            }
+            uploadBatches++;
+            return "{\"code\":0,\"message\":\"success\",\"data\":{\"received\":" + data.length() + "}}";
+        } catch (JSONException e) {
+            return "{\"code\":1,\"message\":\"body is not a log batch\"}";
+        }
+    }
+
+    private static synchronized String regular() {
+        if (regularConfig == null) {
+            return "{\"code\":1,\"message\":\"no regular config\"}";
+        }
+        return "{\"code\":0,\"message\":\"success\",\"data\":" + regularConfig + "}";
+    }
+
+    private static Map<String, String> parse(String form) throws IOException {
+        Map<String, String> params = new HashMap<String, String>();
+        if (form == null || form.isEmpty()) {
+            return params;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+        return params;
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+
+    private static void send(HttpExchange exchange, String body) throws IOException {
+        byte[] bytes = body.getBytes("UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+}

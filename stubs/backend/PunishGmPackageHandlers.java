@@ -1,0 +1,188 @@
+// Stand-in for the backend's punishment service (punish/info, punish/report) and for the GM package
+// licence server (gm/verify_code). Punishments are held in memory per role id; gm/verify_code is a
+// licence server that refuses every code: code 70101 (retry) while a package has attempts left,
+// then 70102 (locked), and 70103 for a request without a package or a six-character code.
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PunishGmPackageHandlers {
+    static final int MAX_VERIFY_ATTEMPTS = 3;
+
+    private static final Map<String, List<Object[]>> punishments = new HashMap<String, List<Object[]>>();
+    private static final Map<Integer, Integer> reports = new HashMap<Integer, Integer>();
+    private static final Map<String, Integer> verifyAttempts = new HashMap<String, Integer>();
+
+    /**
+     * Gives the role a punishment that punish/info answers from now on.
+     */
+    public static synchronized void putPunishment(String roleId, int punishInfoId, String dialogTips) {
+        List<Object[]> list = punishments.get(roleId);
+        if (list == null) {
+            list = new ArrayList<Object[]>();
+            punishments.put(roleId, list);
+        }
+        list.add(new Object[]{punishInfoId, dialogTips});
+    }
+
+    /**
+     * The last result reported for a punishment id, or null if none was reported.
+     */
+    public static synchronized Integer reportedResult(int punishInfoId) {
+        return reports.get(punishInfoId);
+    }
+
+    public static synchronized void reset() {
+        punishments.clear();
+        reports.clear();
+        verifyAttempts.clear();
+    }
+
+    static void register(HttpServer server) {
+        server.createContext("/game_sdk/light_game/punish/info", new Handler() {
+            @Override
+            String answer(Map<String, String> params) {
+                return punishInfo(params.get("role_id"));
+            }
+        });
+        server.createContext("/game_sdk/light_game/punish/report", new Handler() {
+            @Override
+            String answer(Map<String, String> params) {
+                return report(params.get("punish_info_id"), params.get("punish_result"));
+            }
+        });
+        server.createContext("/game_sdk/light_game/gm/verify_code", new Handler() {
+            @Override
+            String answer(Map<String, String> params) {
+                return verifyCode(params.get("package"), params.get("active_code"));
+            }
+        });
+    }
+
+    private static synchronized String punishInfo(String roleId) {
+        if (roleId == null) {
+            return "{\"code\":1,\"message\":\"role_id is missing\"}";
+        }
+        StringBuilder data = new StringBuilder("[");
+        List<Object[]> list = punishments.get(roleId);
+        if (list != null) {
+            for (Object[] entry : list) {
+                if (data.length() > 1) {
+                    data.append(',');
+                }
+                data.append("{\"punish_info_id\":").append(entry[0])
+                        .append(",\"dialog_tips\":").append(quote((String) entry[1])).append('}');
+            }
+        }
+        return "{\"code\":0,\"message\":\"success\",\"data\":" + data.append(']') + "}";
+    }
+
+    private static synchronized String report(String id, String result) {
+        int punishId;
+        int code;
+        try {
+            punishId = Integer.parseInt(id);
+            code = Integer.parseInt(result);
+        } catch (NumberFormatException e) {
+            return "{\"code\":1,\"message\":\"punish_info_id and punish_result must be numbers\"}";
+        }
+        if (code != 0 && code != 10002 && code != 10004) {
+            return "{\"code\":1,\"message\":\"unknown punish_result " + code + "\"}";
+        }
+        if (!holds(punishId)) {
+            return "{\"code\":2,\"message\":\"no punishment " + punishId + "\"}";
+        }
+        reports.put(punishId, code);
+        return "{\"code\":0,\"message\":\"success\",\"data\":{\"punish_info_id\":" + punishId + "}}";
+    }
+
+    private static boolean holds(int punishId) {
+        for (List<Object[]> list : punishments.values()) {
+            for (Object[] entry : list) {
+                if ((Integer) entry[0] == punishId) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static synchronized String verifyCode(String pkg, String code) {
+        if (pkg == null || pkg.isEmpty() || code == null || !code.matches("[A-Z0-9]{6}")) {
+            return "{\"code\":70103,\"message\":\"bad activation request\"}";
+        }
+        Integer used = verifyAttempts.get(pkg);
+        int attempts = (used == null ? 0 : used) + 1;
+        verifyAttempts.put(pkg, attempts);
+        if (attempts < MAX_VERIFY_ATTEMPTS) {
+            return "{\"code\":70101,\"message\":\"activation code " + code + " is not valid\"}";
+        }
+        return "{\"code\":70102,\"message\":" + quote("package " + pkg + " is locked") + "}";
+    }
+
+    private abstract static class Handler implements HttpHandler {
+        abstract String answer(Map<String, String> params) throws IOException;
+
+        @Override
+        public void handle(HttpExchange exchange) throws IOException {
+            Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+            params.putAll(parse(read(exchange.getRequestBody())));
+            byte[] bytes = answer(params).getBytes("UTF-8");
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(bytes);
+            out.close();
+        }
+    }
+
+    private static Map<String, String> parse(String form) throws IOException {
+        Map<String, String> params = new HashMap<String, String>();
+        if (form == null || form.isEmpty()) {
+            return params;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+        return params;
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+
+    private static String quote(String s) {
+        StringBuilder sb = new StringBuilder("\"");
+        for (char c : String.valueOf(s).toCharArray()) {
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.append('"').toString();
+    }
+}

@@ -1,0 +1,313 @@
+// Stand-in for the backend's real-name service: identify_validate (account),
+// identify_validate/device, identify_validate_info/device, identify_validate/aweme (Douyin) and
+// identify_clean. Verified identities are held in memory per device (bd_did) and per account
+// (app_id + user_id); is_adult is computed from the birth date in the ID number. A device verified
+// in another app, or through Douyin, is told once per app through show_link_tips. Failed
+// submissions count per device or account and day; past the limit the answer is 41000.
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.URLDecoder;
+import java.security.MessageDigest;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
+import java.time.format.ResolverStyle;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class RealNameHandlers {
+    static final int MAX_DAILY_FAILURES = 5;
+    static final int SOURCE_FORM = 0;
+    static final int SOURCE_DOU_YIN = 1;
+    static final int SOURCE_OTHER_APP = 2;
+
+    private static final Map<String, Identity> devices = new HashMap<String, Identity>();
+    private static final Map<String, Identity> accounts = new HashMap<String, Identity>();
+    private static final Map<String, Integer> failures = new HashMap<String, Integer>();
+
+    private static class Identity {
+        final String idNumber;
+        final String appId;
+        final int source;
+        final Set<String> toldApps = new HashSet<String>();
+
+        Identity(String idNumber, String appId, int source) {
+            this.idNumber = idNumber;
+            this.appId = appId;
+            this.source = source;
+        }
+    }
+
+    public static synchronized void reset() {
+        devices.clear();
+        accounts.clear();
+        failures.clear();
+    }
+
+    /**
+     * Whether the device is verified as an adult, or null when it is not verified (read by
+     * AntiAddictionHandlers).
+     */
+    static synchronized Boolean deviceAdult(String did) {
+        Identity identity = devices.get(did);
+        return identity == null ? null : isAdult(identity.idNumber);
+    }
+
+    static void register(HttpServer server) {
+        server.createContext("/game_sdk/light_game/identify_validate_info/device", new Handler() {
+            @Override
+            String answer(Map<String, String> params) {
+                return deviceInfo(params.get("bd_did"), params.get("app_id"));
+            }
+        });
+        server.createContext("/game_sdk/light_game/identify_validate/device", new Handler() {
+            @Override
+            String answer(Map<String, String> params) {
+                return validateDevice(params);
+            }
+        });
+        server.createContext("/game_sdk/light_game/identify_validate/aweme", new Handler() {
+            @Override
+            String answer(Map<String, String> params) {
+                return validateAweme(params);
+            }
+        });
+        server.createContext("/game_sdk/light_game/identify_validate", new Handler() {
+            @Override
+            String answer(Map<String, String> params) {
+                return validateAccount(params);
+            }
+        });
+        server.createContext("/game_sdk/light_game/identify_clean", new Handler() {
+            @Override
+            String answer(Map<String, String> params) {
+                return clean(params.get("app_id"), params.get("open_id"), params.get("token"));
+            }
+        });
+    }
+
+    private static synchronized String deviceInfo(String did, String appId) {
+        if (isEmpty(did)) {
+            return error(4, "参数错误");
+        }
+        Identity identity = devices.get(did);
+        if (identity == null) {
+            return success("{\"is_identify_validated\":false,\"is_adult\":false,\"show_link_tips\":false,\"link_tips\":\"\",\"identify_source\":0}");
+        }
+        boolean linked = identity.source == SOURCE_DOU_YIN || !String.valueOf(appId).equals(identity.appId);
+        boolean showTips = linked && identity.toldApps.add(String.valueOf(appId));
+        int source = identity.source == SOURCE_DOU_YIN ? SOURCE_DOU_YIN : (linked ? SOURCE_OTHER_APP : SOURCE_FORM);
+        String tips = !linked ? "" : identity.source == SOURCE_DOU_YIN
+                ? "本设备已通过抖音完成实名认证，实名信息已同步至本游戏。"
+                : "本设备已在其他游戏完成实名认证，实名信息已同步至本游戏。";
+        return success("{\"is_identify_validated\":true,\"is_adult\":" + isAdult(identity.idNumber)
+                + ",\"show_link_tips\":" + showTips + ",\"link_tips\":" + quote(tips)
+                + ",\"identify_source\":" + source + "}");
+    }
+
+    private static synchronized String validateDevice(Map<String, String> params) {
+        String did = params.get("bd_did");
+        String appId = params.get("app_id");
+        String name = params.get("identify_name");
+        String code = params.get("identify_code");
+        String timestamp = params.get("timestamp");
+        if (isEmpty(did) || isEmpty(name) || isEmpty(code) || isEmpty(timestamp) || isEmpty(params.get("token"))) {
+            return error(4, "参数错误");
+        }
+        String sign = md5("light_game_sdk" + name + code + appId + did + params.get("package") + timestamp + "light_game_sdk");
+        if (!sign.equals(params.get("token"))) {
+            return error(10002, "token不合法");
+        }
+        if (devices.containsKey(did)) {
+            return error(40001, "该设备已经完成实名认证");
+        }
+        return verify("device:" + did, code, devices, did, appId, SOURCE_FORM);
+    }
+
+    private static synchronized String validateAccount(Map<String, String> params) {
+        String appId = params.get("app_id");
+        String userId = params.get("user_id");
+        String name = params.get("identify_name");
+        String code = params.get("identify_code");
+        if (isEmpty(userId) || isEmpty(params.get("token"))) {
+            return error(10002, "自动登录token不合法");
+        }
+        if (isEmpty(name) || isEmpty(code)) {
+            return error(4, "参数错误");
+        }
+        String key = appId + ":" + userId;
+        if (accounts.containsKey(key)) {
+            return error(40001, "该账号已经完成实名认证");
+        }
+        return verify("account:" + key, code, accounts, key, appId, SOURCE_FORM);
+    }
+
+    /**
+     * The Douyin auth code carries the Douyin account's ID number after a dot when that account is
+     * real-named (see the OAuth SDK stand-in); without one the account is not verified.
+     */
+    private static synchronized String validateAweme(Map<String, String> params) {
+        String code = params.get("code");
+        if (isEmpty(code)) {
+            return error(4, "参数错误");
+        }
+        int dot = code.indexOf('.');
+        if (dot < 0) {
+            return success("{\"has_identify_validated\":false,\"is_adult\":false}");
+        }
+        String idNumber = code.substring(dot + 1);
+        if (birthDate(idNumber) == null) {
+            return error(40002, "身份证号不合法");
+        }
+        String appId = params.get("app_id");
+        String userId = params.get("user_id");
+        if (!isEmpty(userId)) {
+            accounts.put(appId + ":" + userId, new Identity(idNumber, appId, SOURCE_DOU_YIN));
+        } else {
+            String did = params.get("bd_did");
+            if (isEmpty(did)) {
+                return error(4, "参数错误");
+            }
+            Identity identity = new Identity(idNumber, appId, SOURCE_DOU_YIN);
+            // The player has just seen the result in this app.
+            identity.toldApps.add(String.valueOf(appId));
+            devices.put(did, identity);
+        }
+        return success("{\"has_identify_validated\":true,\"is_adult\":" + isAdult(idNumber) + "}");
+    }
+
+    private static synchronized String clean(String appId, String openId, String token) {
+        if (isEmpty(openId) || isEmpty(token)) {
+            return error(10002, "自动登录token不合法");
+        }
+        accounts.remove(appId + ":" + openId);
+        return success("{}");
+    }
+
+    private static String verify(String failureKey, String idNumber, Map<String, Identity> store, String key,
+                                 String appId, int source) {
+        String dayKey = failureKey + ":" + LocalDate.now();
+        Integer failed = failures.get(dayKey);
+        if (failed != null && failed >= MAX_DAILY_FAILURES) {
+            return error(41000, "当天实名认证次数达到限制");
+        }
+        if (birthDate(idNumber) == null) {
+            failures.put(dayKey, (failed == null ? 0 : failed) + 1);
+            return error(40002, "身份证号不合法");
+        }
+        store.put(key, new Identity(idNumber.toUpperCase(), appId, source));
+        return success("{\"has_identify_validated\":true,\"is_adult\":" + isAdult(idNumber) + "}");
+    }
+
+    /**
+     * The birth date of an 18-digit (yyyyMMdd at 7-14) or 15-digit (yyMMdd at 7-12, 19yy) ID
+     * number, or null when the number or its date is not valid or the date is in the future.
+     */
+    private static LocalDate birthDate(String idNumber) {
+        String id = idNumber.toUpperCase();
+        String date;
+        if (id.matches("\\d{17}[0-9X]")) {
+            date = id.substring(6, 14);
+        } else if (id.matches("\\d{15}")) {
+            date = "19" + id.substring(6, 12);
+        } else {
+            return null;
+        }
+        try {
+            LocalDate birth = LocalDate.parse(date, DateTimeFormatter.ofPattern("uuuuMMdd").withResolverStyle(ResolverStyle.STRICT));
+            return birth.isAfter(LocalDate.now()) ? null : birth;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static boolean isAdult(String idNumber) {
+        return Period.between(birthDate(idNumber), LocalDate.now()).getYears() >= 18;
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private static String success(String data) {
+        return "{\"code\":0,\"message\":\"success\",\"data\":" + data + "}";
+    }
+
+    private static String error(int code, String message) {
+        return "{\"code\":" + code + ",\"message\":" + quote(message) + "}";
+    }
+
+    private abstract static class Handler implements HttpHandler {
+        abstract String answer(Map<String, String> params) throws IOException;
+
+        @Override
+        public void handle(HttpExchange exchange) throws IOException {
+            Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+            params.putAll(parse(read(exchange.getRequestBody())));
+            byte[] bytes = answer(params).getBytes("UTF-8");
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(bytes);
+            out.close();
+        }
+    }
+
+    private static Map<String, String> parse(String form) throws IOException {
+        Map<String, String> params = new HashMap<String, String>();
+        if (form == null || form.isEmpty()) {
+            return params;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+        return params;
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+
+    private static String quote(String s) {
+        StringBuilder sb = new StringBuilder("\"");
+        for (char c : String.valueOf(s).toCharArray()) {
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.append('"').toString();
+    }
+}

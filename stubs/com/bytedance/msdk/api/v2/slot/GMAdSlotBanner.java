@@ -1,0 +1,6 @@
+// Stand-in for the mediation ad SDK's Banner slot (com.bytedance.msdk.api.v2.slot); the project
+// sets nothing on it beyond the ad unit id the ad object carries.
+package com.bytedance.msdk.api.v2.slot;
+
+public class GMAdSlotBanner {
+}

@@ -1,0 +1,27 @@
+// Stand-in for the mediation ad SDK's reward video slot (com.bytedance.msdk.api.v2.slot): the
+// reward the platform grants and the screen orientation of the video.
+package com.bytedance.msdk.api.v2.slot;
+
+public class GMAdSlotRewardVideo {
+    private final String rewardName;
+    private final int rewardAmount;
+    private final int orientation;
+
+    public GMAdSlotRewardVideo(String rewardName, int rewardAmount, int orientation) {
+        this.rewardName = rewardName;
+        this.rewardAmount = rewardAmount;
+        this.orientation = orientation;
+    }
+
+    public String getRewardName() {
+        return rewardName;
+    }
+
+    public int getRewardAmount() {
+        return rewardAmount;
+    }
+
+    public int getOrientation() {
+        return orientation;
+    }
+}
