@@ -22,4 +22,8 @@ public class CPSHelper {
     public static String getPackageRecordId() {
         return ResourceHelper.getString("lg_cps_package_record_id", "");
     }
+
+    public static String getAdCpsCodeId(String codeId) {
+        return ResourceHelper.getString("lg_cps_ad_" + codeId, "");
+    }
 }
