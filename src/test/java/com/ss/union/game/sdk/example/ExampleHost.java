@@ -26,7 +26,7 @@ public final class ExampleHost {
     private ExampleHost() {
     }
 
-    /** Waits up to two minutes for the port while another run on this machine holds it. */
+    /** Waits up to five minutes for the port while another run on this machine holds it. */
     public static SdkBackendServer startBackend(boolean usePrivacyPopup) throws Exception {
         for (int i = 0; ; i++) {
             try {
@@ -34,7 +34,7 @@ public final class ExampleHost {
                 server.start();
                 return server;
             } catch (java.net.BindException e) {
-                if (i == 240) {
+                if (i == 600) {
                     throw e;
                 }
                 Thread.sleep(500);
