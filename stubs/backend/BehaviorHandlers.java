@@ -27,6 +27,7 @@ public class BehaviorHandlers {
     private static final Map<String, Integer> configFetches = new HashMap<String, Integer>();
     private static final List<String> uploadedLogs = new ArrayList<String>();
     private static int uploadBatches;
+    private static int regularFetches;
     private static String regularConfig;
 
     /**
@@ -59,11 +60,16 @@ public class BehaviorHandlers {
         return uploadBatches;
     }
 
+    public static synchronized int regularFetches() {
+        return regularFetches;
+    }
+
     public static synchronized void reset() {
         behaviorConfigs.clear();
         configFetches.clear();
         uploadedLogs.clear();
         uploadBatches = 0;
+        regularFetches = 0;
         regularConfig = null;
     }
 
@@ -118,6 +124,7 @@ public class BehaviorHandlers {
     }
 
     private static synchronized String regular() {
+        regularFetches++;
         if (regularConfig == null) {
             return "{\"code\":1,\"message\":\"no regular config\"}";
         }

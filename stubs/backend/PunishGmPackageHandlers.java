@@ -44,6 +44,14 @@ public class PunishGmPackageHandlers {
         return reports.get(punishInfoId);
     }
 
+    /**
+     * How many codes gm/verify_code has checked for the package.
+     */
+    public static synchronized int verifyAttempts(String pkg) {
+        Integer used = verifyAttempts.get(pkg);
+        return used == null ? 0 : used;
+    }
+
     public static synchronized void reset() {
         punishments.clear();
         reports.clear();

@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class RealNameHandlers {
-    static final int MAX_DAILY_FAILURES = 5;
+    public static final int MAX_DAILY_FAILURES = 5;
     static final int SOURCE_FORM = 0;
     static final int SOURCE_DOU_YIN = 1;
     static final int SOURCE_OTHER_APP = 2;

@@ -131,4 +131,11 @@ public final class AppLog {
             EVENTS.add(record);
         }
     }
+
+    /** The events recorded so far, oldest first (for tests). */
+    public static List<JSONObject> getEvents() {
+        synchronized (EVENTS) {
+            return new ArrayList<JSONObject>(EVENTS);
+        }
+    }
 }

@@ -24,4 +24,15 @@ public class GMAdSlotRewardVideo {
     public int getOrientation() {
         return orientation;
     }
+
+    // Whether the video plays muted; the game's slot leaves the sound on unless it sets this.
+    private boolean muted;
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+
+    public boolean isMuted() {
+        return muted;
+    }
 }

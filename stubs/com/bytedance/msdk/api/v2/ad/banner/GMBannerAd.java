@@ -1,7 +1,8 @@
 // Stand-in for the mediation ad SDK's banner ad (com.bytedance.msdk.api.v2.ad.banner.GMBannerAd).
-// loadAd answers on the main thread: an empty ad unit id fails, any other id loads a plain banner
-// view. The listener hears onAdShow when that view is first attached to a window and onAdClicked
-// when it is clicked; destroy drops the view.
+// loadAd answers on the main thread: an empty ad unit id or a slot without a size fails, any other
+// id loads a banner view of the slot's size (dp) with a close button. The listener hears onAdShow
+// when that view is first attached to a window, onAdClicked when it is clicked and onAdClosed when
+// its close button is; destroy drops the view.
 package com.bytedance.msdk.api.v2.ad.banner;
 
 import android.app.Activity;
@@ -9,7 +10,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner;
@@ -27,7 +30,7 @@ public class GMBannerAd {
         this.adUnitId = adUnitId;
     }
 
-    public void loadAd(GMAdSlotBanner adSlot, final GMBannerAdLoadCallback callback) {
+    public void loadAd(final GMAdSlotBanner adSlot, final GMBannerAdLoadCallback callback) {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
@@ -35,14 +38,33 @@ public class GMBannerAd {
                     callback.onAdFailedToLoad(new AdError(40001, "ad unit id is empty"));
                     return;
                 }
-                bannerView = createView();
+                if (adSlot.getWidth() <= 0 || adSlot.getHeight() <= 0) {
+                    callback.onAdFailedToLoad(new AdError(40003, "ad size is not set"));
+                    return;
+                }
+                float density = activity.getResources().getDisplayMetrics().density;
+                bannerView = createView((int) (adSlot.getWidth() * density), (int) (adSlot.getHeight() * density));
                 callback.onAdLoaded();
             }
         });
     }
 
-    private View createView() {
+    private View createView(int widthPx, int heightPx) {
         FrameLayout view = new FrameLayout(activity);
+        view.setMinimumWidth(widthPx);
+        view.setMinimumHeight(heightPx);
+        TextView close = new TextView(activity);
+        close.setText("\u00d7");
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onAdClosed();
+                }
+            }
+        });
+        view.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {

@@ -1,21 +1,27 @@
 // Stand-in for the mediation ad SDK's native express ad
 // (com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd). render answers on the main thread with
 // onRenderSuccess at the slot's size in dp (onRenderFail when the slot has no size) and from then
-// on gives an express view. When that view is first attached to a window the listener hears
-// onAdShow and the serving network is known; a click gives onAdClick and a long click the dislike
-// choice onSelected. destroy drops the view.
+// on gives an express view of that size. When that view is first attached to a window the
+// listener hears onAdShow and the serving network is known; a click gives onAdClick and a click on
+// its close button the dislike choice onSelected. The ad's video plays while the view is attached:
+// onVideoStart, onVideoPause on detach, onVideoResume on a new attach, onVideoCompleted once it has
+// played VIDEO_MILLIS. destroy drops the view.
 package com.bytedance.msdk.api.v2.ad.nativeAd;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.bytedance.msdk.api.v2.GMDislikeCallback;
 
 public class GMNativeAd {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final long VIDEO_MILLIS = 5000L;
     private final Activity activity;
     private final String adUnitId;
     private final int width;
@@ -25,6 +31,21 @@ public class GMNativeAd {
     private View expressView;
     private GMAdEcpmInfo showEcpm;
     private boolean destroyed;
+    private GMVideoListener videoListener;
+    private long videoLeftMillis = VIDEO_MILLIS;
+    private long playingSince = -1;
+    private boolean videoStarted;
+
+    private final Runnable videoEnd = new Runnable() {
+        @Override
+        public void run() {
+            playingSince = -1;
+            videoLeftMillis = 0;
+            if (videoListener != null) {
+                videoListener.onVideoCompleted();
+            }
+        }
+    };
 
     GMNativeAd(Activity activity, String adUnitId, int width, int height) {
         this.activity = activity;
@@ -46,7 +67,7 @@ public class GMNativeAd {
     }
 
     public void setVideoListener(GMVideoListener videoListener) {
-        // The stand-in serves image ads only, so no video event ever comes.
+        this.videoListener = videoListener;
     }
 
     public void setDislikeCallback(Activity activity, GMDislikeCallback callback) {
@@ -72,6 +93,21 @@ public class GMNativeAd {
 
     private View createView() {
         FrameLayout view = new FrameLayout(activity);
+        float density = activity.getResources().getDisplayMetrics().density;
+        view.setMinimumWidth((int) (width * density));
+        view.setMinimumHeight((int) (height * density));
+        TextView close = new TextView(activity);
+        close.setText("\u00d7");
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (dislikeCallback != null) {
+                    dislikeCallback.onSelected(0, "not interested");
+                }
+            }
+        });
+        view.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
@@ -81,10 +117,30 @@ public class GMNativeAd {
                         listener.onAdShow();
                     }
                 }
+                if (videoLeftMillis > 0 && !destroyed) {
+                    playingSince = SystemClock.uptimeMillis();
+                    MAIN.postDelayed(videoEnd, videoLeftMillis);
+                    if (videoListener != null) {
+                        if (videoStarted) {
+                            videoListener.onVideoResume();
+                        } else {
+                            videoListener.onVideoStart();
+                        }
+                    }
+                    videoStarted = true;
+                }
             }
 
             @Override
             public void onViewDetachedFromWindow(View v) {
+                if (playingSince >= 0) {
+                    MAIN.removeCallbacks(videoEnd);
+                    videoLeftMillis -= SystemClock.uptimeMillis() - playingSince;
+                    playingSince = -1;
+                    if (videoListener != null && !destroyed) {
+                        videoListener.onVideoPause();
+                    }
+                }
             }
         });
         view.setOnClickListener(new View.OnClickListener() {
@@ -93,15 +149,6 @@ public class GMNativeAd {
                 if (listener != null) {
                     listener.onAdClick();
                 }
-            }
-        });
-        view.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                if (dislikeCallback != null) {
-                    dislikeCallback.onSelected(0, "not interested");
-                }
-                return true;
             }
         });
         return view;
@@ -117,7 +164,9 @@ public class GMNativeAd {
 
     public void destroy() {
         destroyed = true;
+        MAIN.removeCallbacks(videoEnd);
         expressView = null;
         listener = null;
+        videoListener = null;
     }
 }

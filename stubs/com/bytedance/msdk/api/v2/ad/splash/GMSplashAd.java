@@ -1,9 +1,11 @@
 // Stand-in for the mediation ad SDK's splash ad (com.bytedance.msdk.api.v2.ad.splash.GMSplashAd).
-// loadAd answers on the main thread: the ad unit id, or else the fallback request's slot id,
-// loads the ad; with neither the load fails. showAd puts the splash view, with a skip button, into
-// the container and the listener hears onAdShow; a click on the view gives onAdClicked, a click on
-// the skip button onAdSkip, and otherwise onAdDismiss comes when the display time is over. Showing
-// an ad that is not loaded answers onAdShowFail.
+// loadAd answers on the main thread: the ad unit id, or else the fallback request (its network slot
+// id and app id), loads the ad after FILL_MILLIS, the time the ad network takes to answer; with
+// neither the load fails at once. A slot timeout shorter than that answers onAdLoadTimeout when it
+// runs out (no timeout set: DEFAULT_TIMEOUT_MILLIS). showAd puts the splash view, with a skip
+// button, into the container and the listener hears onAdShow; a click on the view gives
+// onAdClicked, a click on the skip button onAdSkip, and otherwise onAdDismiss comes when the display
+// time is over. Showing an ad that is not loaded answers onAdShowFail.
 package com.bytedance.msdk.api.v2.ad.splash;
 
 import android.app.Activity;
@@ -21,6 +23,8 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 
 public class GMSplashAd {
     private static final long DISPLAY_MILLIS = 3000L;
+    private static final long FILL_MILLIS = 300L;
+    private static final long DEFAULT_TIMEOUT_MILLIS = 3500L;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final String adUnitId;
     private GMSplashAdListener listener;
@@ -41,18 +45,34 @@ public class GMSplashAd {
     }
 
     public void loadAd(GMAdSlotSplash adSlot, final GMNetworkRequestInfo requestInfo, final GMSplashAdLoadCallback callback) {
-        MAIN.post(new Runnable() {
+        boolean fallback = requestInfo != null && !TextUtils.isEmpty(requestInfo.getAdNetworkSlotId())
+                && !TextUtils.isEmpty(requestInfo.getAppId());
+        if (TextUtils.isEmpty(adUnitId) && !fallback) {
+            MAIN.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onSplashAdLoadFail(new AdError(40001, "ad unit id is empty"));
+                }
+            });
+            return;
+        }
+        long timeout = adSlot.getTimeOut() > 0 ? adSlot.getTimeOut() : DEFAULT_TIMEOUT_MILLIS;
+        if (timeout < FILL_MILLIS) {
+            MAIN.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onAdLoadTimeout();
+                }
+            }, timeout);
+            return;
+        }
+        MAIN.postDelayed(new Runnable() {
             @Override
             public void run() {
-                boolean fallback = requestInfo != null && !TextUtils.isEmpty(requestInfo.getAdNetworkSlotId());
-                if (TextUtils.isEmpty(adUnitId) && !fallback) {
-                    callback.onSplashAdLoadFail(new AdError(40001, "ad unit id is empty"));
-                    return;
-                }
                 loaded = true;
                 callback.onSplashAdLoadSuccess();
             }
-        });
+        }, FILL_MILLIS);
     }
 
     public String getPreEcpm() {

@@ -57,6 +57,24 @@ public final class ExampleHost {
         ActivityTracker.init(RuntimeEnvironment.getApplication());
     }
 
+    /** A later start of the app in a new process: init is no longer done; stored data stays. */
+    public static void forgetSdkInit() throws Exception {
+        Field initialized = com.ss.union.game.sdk.core.base.init.provider.SdkInitializer.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
+    }
+
+    /** Starts the app afresh, lets the game's LGSDKCore.init succeed and returns the game's activity. */
+    public static Activity launchInitializedGame() throws Exception {
+        forgetSdkInit();
+        launchGame();
+        String result = awaitInitResult();
+        if (result == null || !result.startsWith("onInitSuccess")) {
+            throw new AssertionError("init: " + result);
+        }
+        return top();
+    }
+
     public static ActivityController<ExampleGameActivity> launchGame() throws Exception {
         ExampleGameActivity.result = null;
         startApp();
@@ -89,8 +107,28 @@ public final class ExampleHost {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** Gives the game app the version name a game's manifest declares (the host manifest has none). */
+    public static void setVersionName(String versionName) {
+        org.robolectric.Shadows.shadowOf(app().getPackageManager())
+                .getInternalMutablePackageInfo(app().getPackageName()).versionName = versionName;
+    }
+
+    /** Writes the SDK's third-params config file (lgThirdParamsConfig); call before the app starts. */
+    public static void writeThirdParamsConfig(String json) throws java.io.IOException {
+        java.io.FileOutputStream out = app().openFileOutput("lgThirdParamsConfig", 0);
+        out.write(json.getBytes("UTF-8"));
+        out.close();
+    }
+
     public static Activity top() {
         return ActivityTracker.getTopActivity();
+    }
+
+    /** The page of this class shown as the root of an SDK dialog on the top activity, or null. */
+    public static <T extends android.app.Fragment> T dialogPage(Class<T> type) {
+        android.app.Fragment dialog = top().getFragmentManager().findFragmentByTag(type.getSimpleName());
+        return dialog == null ? null
+                : type.cast(dialog.getChildFragmentManager().findFragmentByTag(type.getSimpleName()));
     }
 
     public interface Check {

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.ss.union.game.sdk.ad.client_bidding.util.CBThreadUtils;
-import com.ss.union.game.sdk.ad.core.param.BannerLoadParams;
-import com.ss.union.game.sdk.ad.core.constant.AdErrorType;
+import com.ss.union.game.sdk.ad.adn.rit.AdnType;
+import com.ss.union.game.sdk.ad.adn.error.AdErrorType;
 
 import java.util.Map;
 import java.util.concurrent.Future;
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Banner ad for this network, wrapping a UnifiedBannerView, which needs an Activity.
  */
-public class BannerAd extends com.ss.union.game.sdk.ad.core.base.BannerAd {
+public class BannerAd extends com.ss.union.game.sdk.ad.bidding.adapter.BannerAd {
 
     UnifiedBannerView bannerView;
     private String posId;
@@ -28,7 +28,7 @@ public class BannerAd extends com.ss.union.game.sdk.ad.core.base.BannerAd {
      * Blocks the caller for at most 500 ms; a timeout, an exception or a null result all count as
      * not ready.
      */
-    private boolean isReady() {
+    private boolean isAdReady() {
         Future<Boolean> future = CBThreadUtils.runOnThreadPool(new BannerReadyCallable(this));
         try {
             Boolean bool = future.get(500, TimeUnit.MILLISECONDS);
@@ -40,7 +40,7 @@ public class BannerAd extends com.ss.union.game.sdk.ad.core.base.BannerAd {
     }
 
     @Override
-    public void onResume()  {
+    public void resume()  {
         log("onResume");
     }
 
@@ -53,14 +53,14 @@ public class BannerAd extends com.ss.union.game.sdk.ad.core.base.BannerAd {
     }
 
     @Override
-    public boolean isAdAvailable() {
-        boolean isReadyStatus = isReady();
+    public boolean isReady() {
+        boolean isReadyStatus = isAdReady();
         log("isReadyStatus = " + isReadyStatus);
         return isReadyStatus;
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         log("onDestroy");
         // Destruction happens later on a pool thread, so bannerView can still be set for a while
         // after this returns.
@@ -68,18 +68,18 @@ public class BannerAd extends com.ss.union.game.sdk.ad.core.base.BannerAd {
     }
 
     @Override
-    public void onPause()  {
+    public void pause()  {
         log("onPause");
     }
 
 
     @Override
-    protected void doLoad(Context context, Object config) {
-        loadAd(context, (BannerLoadParams) config);
+    protected void doLoad(Context context, AdnType config) {
+        loadAd(context, config);
     }
 
     @Override
-    public double getECPM() {
+    public double getPrice() {
         // Read once into a local so the destroy task cannot clear it between the null check and
         // the call.
         UnifiedBannerView view = bannerView;
@@ -88,14 +88,14 @@ public class BannerAd extends com.ss.union.game.sdk.ad.core.base.BannerAd {
         return eCPM < 0 ? 0 : eCPM;
     }
 
-    protected void loadAd(Context context, BannerLoadParams adConfig) {
+    protected void loadAd(Context context, AdnType adConfig) {
         posId = adConfig.posId;
 
         // The view constructor takes an Activity, so any other context fails the load at once
         // without creating a view.
         if (context instanceof Activity) {
             log("start load ");
-            bannerView = new UnifiedBannerView((Activity) context, adConfig.posId, new BannerAdListener(BannerAd.this));
+            bannerView = new UnifiedBannerView((Activity) context, adConfig.posId, new com.ss.union.game.sdk.ad.ylh.BannerAdListener(BannerAd.this));
             // The refresh interval is passed through unchanged from the load parameters.
             bannerView.setRefresh(adConfig.refreshInterval);
             bannerView.loadAD();
@@ -106,9 +106,9 @@ public class BannerAd extends com.ss.union.game.sdk.ad.core.base.BannerAd {
     }
 
     @Override
-    protected void receiveBidResult(boolean isWin, double price, int loseReason, Map<String, Object> extra) {
+    protected void doReceiveBidResult(boolean isWin, double price, int loseReason, Map<String, Object> extra) {
         log("receiveBidResult " + isWin);
-        // Local copy taken for the same reason as in getECPM.
+        // Local copy taken for the same reason as in getPrice.
         UnifiedBannerView view = bannerView;
         if (view == null) {
             return;

@@ -2,10 +2,10 @@ package com.ss.union.game.sdk.ad.ylh;
 
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.comm.util.AdError;
-import com.ss.union.game.sdk.ad.core.constant.AdErrorType;
+import com.ss.union.game.sdk.ad.adn.error.AdErrorType;
 
 /**
- * Maps banner SDK callbacks to the base class dispatch calls.
+ * Maps banner SDK callbacks to the base class notify calls.
  */
 class BannerAdListener implements UnifiedBannerADListener {
 
@@ -18,31 +18,31 @@ class BannerAdListener implements UnifiedBannerADListener {
     @Override
     public void onADClicked() {
         bannerAd.log("onADClicked");
-        bannerAd.dispatchClicked();
+        bannerAd.notifyClick();
     }
 
     @Override
     public void onADClosed() {
         bannerAd.log("onADClosed");
-        bannerAd.dispatchClosed();
+        bannerAd.notifyClosed();
     }
 
     @Override
     public void onADExposure() {
         bannerAd.log("onADExposure");
-        bannerAd.dispatchShown();
+        bannerAd.notifyShow();
     }
 
     @Override
     public void onADLeftApplication() {
         bannerAd.log("onADLeftApplication");
-        bannerAd.dispatchLeftApplication();
+        bannerAd.notifyLeftApplication();
     }
 
     @Override
     public void onADReceive() {
         bannerAd.log("onADReceive");
-        bannerAd.dispatchLoadSuccess();
+        bannerAd.notifyAdLoaded();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ss.union.game.sdk.ad.ylh;
 
-import com.ss.union.game.sdk.ad.core.constant.BiddingLossCode;
+import com.ss.union.game.sdk.ad.adn.error.BiddingLossCode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,13 +24,13 @@ class BidResultParams {
         // 竞价返回结果
         Map<String, Object> lossReasonParams = new HashMap<String, Object>();
         // Only these three loss codes map to their own values; any other code is sent as 10001.
-        if (BiddingLossCode.LOW_PRICE.getCode() == loseReason) {
+        if (BiddingLossCode.LOW_PRICE.getLossCode() == loseReason) {
             //竞价失败
             lossReasonParams.put("lossReason", 1);
-        } else if (BiddingLossCode.TIME_OUT.getCode() == loseReason) {
+        } else if (BiddingLossCode.TIME_OUT.getLossCode() == loseReason) {
             //竞价超时
             lossReasonParams.put("lossReason", 2);
-        } else if (BiddingLossCode.NO_AD.getCode() == loseReason) {
+        } else if (BiddingLossCode.NO_AD.getLossCode() == loseReason) {
             //无填充
             lossReasonParams.put("lossReason", 3);
         } else {

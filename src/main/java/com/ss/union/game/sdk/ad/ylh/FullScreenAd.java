@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.ss.union.game.sdk.ad.client_bidding.util.CBThreadUtils;
-import com.ss.union.game.sdk.ad.core.param.FullScreenLoadParams;
-import com.ss.union.game.sdk.ad.core.constant.AdErrorType;
+import com.ss.union.game.sdk.ad.adn.rit.FullScreenLoadParams;
+import com.ss.union.game.sdk.ad.adn.error.AdErrorType;
 
 import java.util.Map;
 import java.util.concurrent.Future;
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Full-screen ad, with video and reward listeners, built on UnifiedInterstitialAD.
  */
-public class FullScreenAd extends com.ss.union.game.sdk.ad.core.base.FullScreenAd {
+public class FullScreenAd extends com.ss.union.game.sdk.ad.bidding.adapter.FullScreenAd {
 
     private String posId;
 
@@ -26,7 +26,7 @@ public class FullScreenAd extends com.ss.union.game.sdk.ad.core.base.FullScreenA
      * Blocks the caller for at most 500 ms; a timeout, an exception or a null result all count as
      * not ready.
      */
-    private boolean isReady() {
+    private boolean isAdReady() {
         Future<Boolean> future = CBThreadUtils.runOnThreadPool(new FullScreenReadyCallable(this));
         try {
             Boolean bool = future.get(500, TimeUnit.MILLISECONDS);
@@ -38,36 +38,36 @@ public class FullScreenAd extends com.ss.union.game.sdk.ad.core.base.FullScreenA
     }
 
     @Override
-    public boolean isAdAvailable() {
-        boolean isReadyStatus = isReady();
+    public boolean isReady() {
+        boolean isReadyStatus = isAdReady();
         log("isReadyStatus = " + isReadyStatus);
         return isReadyStatus;
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         log("onDestroy");
         // Runs asynchronously, so interstitialAd can stay set briefly after this returns.
         CBThreadUtils.runOnThreadPool(new FullScreenDestroyTask(this));
     }
 
     @Override
-    public void onPause()  {
+    public void pause()  {
         log("onPause");
     }
 
     @Override
-    public void onResume()  {
+    public void resume()  {
         log("onResume");
     }
 
     @Override
-    protected void doLoad(Context context, Object config) {
-        loadAd(context, (FullScreenLoadParams) config);
+    protected void doLoad(Context context, FullScreenLoadParams config) {
+        loadAd(context, config);
     }
 
     @Override
-    public void showInUIThread(Activity activity) {
+    public void doShow(Activity activity) {
         log("showInUIThread");
         if (interstitialAd != null) {
             interstitialAd.showFullScreenAD(activity);
@@ -81,7 +81,7 @@ public class FullScreenAd extends com.ss.union.game.sdk.ad.core.base.FullScreenA
         if (context instanceof Activity) {
             log("start load ");
             interstitialAd = new UnifiedInterstitialAD((Activity) context,
-                    adConfig.posId, new FullScreenAdListener(FullScreenAd.this));
+                    adConfig.posId, new com.ss.union.game.sdk.ad.ylh.FullScreenAdListener(FullScreenAd.this));
             // Both listeners are attached before loadFullScreenAD, so no early callbacks are
             // missed.
             interstitialAd.setMediaListener(new FullScreenMediaListener(FullScreenAd.this));
@@ -89,12 +89,12 @@ public class FullScreenAd extends com.ss.union.game.sdk.ad.core.base.FullScreenA
             interstitialAd.loadFullScreenAD();
         } else {
             log("load fail, context not is activity");
-            dispatchLoadFailed(AdErrorType.LOAD_ERROR.code, AdErrorType.LOAD_ERROR.message + "context is not Activity");
+            notifyLoadFailed(AdErrorType.LOAD_ERROR.code, AdErrorType.LOAD_ERROR.message + "context is not Activity");
         }
     }
 
     @Override
-    public double getECPM() {
+    public double getPrice() {
         double eCPM = interstitialAd != null ? interstitialAd.getECPM() : 0;
         log("getECPM = " + eCPM);
         // A missing ad or a negative price is reported as 0.
@@ -102,7 +102,7 @@ public class FullScreenAd extends com.ss.union.game.sdk.ad.core.base.FullScreenA
     }
 
     @Override
-    protected void receiveBidResult(boolean isWin, double price, int loseReason, Map<String, Object> extra) {
+    protected void doReceiveBidResult(boolean isWin, double price, int loseReason, Map<String, Object> extra) {
         log("receiveBidResult " + isWin);
         if (interstitialAd == null) {
             return;

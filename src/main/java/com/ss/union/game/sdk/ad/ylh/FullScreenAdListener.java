@@ -2,7 +2,7 @@ package com.ss.union.game.sdk.ad.ylh;
 
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
-import com.ss.union.game.sdk.ad.core.constant.AdErrorType;
+import com.ss.union.game.sdk.ad.adn.error.AdErrorType;
 
 /**
  * Interstitial SDK callbacks for the full-screen ad; left-application, opened and render events
@@ -19,19 +19,19 @@ class FullScreenAdListener implements UnifiedInterstitialADListener {
     @Override
     public void onADClicked() {
         fullScreenAd.log("onADClicked");
-        fullScreenAd.dispatchClicked();
+        fullScreenAd.notifyClick();
     }
 
     @Override
     public void onADClosed() {
         fullScreenAd.log("onADClosed");
-        fullScreenAd.dispatchClosed();
+        fullScreenAd.notifyClosed();
     }
 
     @Override
     public void onADExposure() {
         fullScreenAd.log("onADExposure");
-        fullScreenAd.dispatchShown();
+        fullScreenAd.notifyShow();
     }
 
     @Override
@@ -47,16 +47,16 @@ class FullScreenAdListener implements UnifiedInterstitialADListener {
     @Override
     public void onADReceive() {
         fullScreenAd.log("onADReceive");
-        fullScreenAd.dispatchLoadSuccess();
+        fullScreenAd.notifyLoaded();
     }
 
     @Override
     public void onNoAD(AdError error) {
         fullScreenAd.log("onNoAD");
         if (error != null) {
-            fullScreenAd.dispatchLoadFailed(error.getErrorCode(), error.getErrorMsg());
+            fullScreenAd.notifyLoadFailed(error.getErrorCode(), error.getErrorMsg());
         } else {
-            fullScreenAd.dispatchLoadFailed(AdErrorType.LOAD_ERROR.code, AdErrorType.LOAD_ERROR.message + "no ad");
+            fullScreenAd.notifyLoadFailed(AdErrorType.LOAD_ERROR.code, AdErrorType.LOAD_ERROR.message + "no ad");
         }
     }
 
@@ -74,6 +74,6 @@ class FullScreenAdListener implements UnifiedInterstitialADListener {
     public void onVideoCached() {
         fullScreenAd.log("onVideoCached");
         // Only this listener reports video caching; the interstitial listener just logs it.
-        fullScreenAd.dispatchVideoCached();
+        fullScreenAd.markLoaded();
     }
 }

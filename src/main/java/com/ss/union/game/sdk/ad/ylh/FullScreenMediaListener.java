@@ -17,14 +17,14 @@ class FullScreenMediaListener implements UnifiedInterstitialMediaListener {
     @Override
     public void onVideoComplete() {
         fullScreenAd.log("onVideoComplete");
-        fullScreenAd.dispatchVideoComplete();
+        fullScreenAd.notifyVideoComplete();
     }
 
     @Override
     public void onVideoError(AdError error) {
         // The error details are dropped and only the fact of the error is dispatched.
         fullScreenAd.log("onVideoError");
-        fullScreenAd.dispatchVideoError();
+        fullScreenAd.notifyError();
     }
 
     @Override

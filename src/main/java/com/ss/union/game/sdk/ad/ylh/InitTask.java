@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.managers.setting.GlobalSetting;
-import com.ss.union.game.sdk.ad.core.param.InitConfig;
+import com.ss.union.game.sdk.ad.adn.rit.AdnConfig;
 
 /**
- * Initialises the network SDK on a pool thread, then reports success.
+ * Initialises the network SDK on the calling pool thread, then reports success.
  */
 final class InitTask implements Runnable {
 
     final Context context;
-    final InitConfig initConfig;
+    final AdnConfig initConfig;
 
-    InitTask(Context context, InitConfig initConfig) {
+    InitTask(Context context, AdnConfig initConfig) {
         this.context = context;
         this.initConfig = initConfig;
     }
@@ -23,7 +23,7 @@ final class InitTask implements Runnable {
     public void run() {
         GDTAdSdk.init(context, initConfig.appId);
         // Enabled personalisation is passed as 0 and disabled as 1.
-        GlobalSetting.setPersonalizedState(initConfig.personalizedEnabled ? 0 : 1);
+        GlobalSetting.setPersonalizedState(initConfig.enabled ? 0 : 1);
         // Reached only if init does not throw; a failure leaves initialized false.
         YlhInit.notifyInitSuccess();
     }

@@ -2,10 +2,10 @@ package com.ss.union.game.sdk.ad.ylh;
 
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
-import com.ss.union.game.sdk.ad.core.constant.AdErrorType;
+import com.ss.union.game.sdk.ad.adn.error.AdErrorType;
 
 /**
- * Interstitial callbacks; unlike the full-screen listener, this one also dispatches opened and
+ * Interstitial callbacks; unlike the full-screen listener, this one also passes on opened and
  * left-application events.
  */
 class InterstitialAdListener implements UnifiedInterstitialADListener {
@@ -19,37 +19,37 @@ class InterstitialAdListener implements UnifiedInterstitialADListener {
     @Override
     public void onADClicked() {
         interstitialAd.logInfo("onADClicked");
-        interstitialAd.dispatchClicked();
+        interstitialAd.notifyClick();
     }
 
     @Override
     public void onADClosed() {
         interstitialAd.logInfo("onADClosed");
-        interstitialAd.dispatchClosed();
+        interstitialAd.notifyClosed();
     }
 
     @Override
     public void onADExposure() {
         interstitialAd.logInfo("onADExposure");
-        interstitialAd.dispatchShown();
+        interstitialAd.notifyShow();
     }
 
     @Override
     public void onADLeftApplication() {
         interstitialAd.logInfo("onADLeftApplication");
-        interstitialAd.dispatchLeftApplication();
+        interstitialAd.notifyLeftApplication();
     }
 
     @Override
     public void onADOpened() {
         interstitialAd.logInfo("onADOpened");
-        interstitialAd.dispatchOpened();
+        interstitialAd.notifyOpened();
     }
 
     @Override
     public void onADReceive() {
         interstitialAd.logInfo("onADReceive");
-        interstitialAd.dispatchLoadSuccess();
+        interstitialAd.notifyAdLoaded();
     }
 
     @Override

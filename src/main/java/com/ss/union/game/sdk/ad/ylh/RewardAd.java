@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.ss.union.game.sdk.ad.client_bidding.util.CBThreadUtils;
-import com.ss.union.game.sdk.ad.core.param.DefaultRewardAdRequest;
+import com.ss.union.game.sdk.ad.adn.rit.DefaultRewardAdRequest;
 
 import java.util.Map;
 import java.util.concurrent.Future;
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Reward video ad for this network, wrapping one RewardVideoAD per load.
  */
-public class RewardAd extends com.ss.union.game.sdk.ad.core.base.RewardAd {
+public class RewardAd extends com.ss.union.game.sdk.ad.bidding.adapter.RewardAd {
 
     private String posId;
 
@@ -28,7 +28,7 @@ public class RewardAd extends com.ss.union.game.sdk.ad.core.base.RewardAd {
      * Blocks the caller for at most 500 ms; a timeout, an exception or a null result all count as
      * not ready.
      */
-    private boolean isReady() {
+    private boolean isAdReady() {
         Future<Boolean> future = CBThreadUtils.runOnThreadPool(new RewardReadyCallable(this));
         try {
             Boolean bool = future.get(500, TimeUnit.MILLISECONDS);
@@ -40,38 +40,38 @@ public class RewardAd extends com.ss.union.game.sdk.ad.core.base.RewardAd {
     }
 
     @Override
-    public boolean isAdAvailable() {
-        boolean isReady = isReady();
-        log("isReady = " + isReady);
+    public boolean isReady() {
+        boolean isReady = isAdReady();
+        logInfo("isReady = " + isReady);
         return isReady;
     }
 
     @Override
-    public void onDestroy() {
-        log("onDestroy");
+    public void destroy() {
+        logInfo("onDestroy");
         // Dropping the reference makes later show, eCPM and bid calls no-ops.
         rewardVideoAd = null;
     }
 
     @Override
-    public void onPause()  {
-        log("onPause");
+    public void pause()  {
+        logInfo("onPause");
     }
 
     @Override
-    public void onResume()  {
-        log("onResume");
+    public void resume()  {
+        logInfo("onResume");
     }
 
 
     @Override
-    protected void doLoad(Context context, Object config) {
-        loadAd(context, (DefaultRewardAdRequest) config);
+    protected void doLoad(Context context, DefaultRewardAdRequest config) {
+        loadAd(context, config);
     }
 
     @Override
-    public void showInUIThread(Activity activity) {
-        log("showInUIThread");
+    public void doShow(Activity activity) {
+        logInfo("showInUIThread");
         if (rewardVideoAd != null) {
             rewardVideoAd.showAD(activity);
         }
@@ -81,7 +81,7 @@ public class RewardAd extends com.ss.union.game.sdk.ad.core.base.RewardAd {
         // Stored first so that log lines carry the position id.
         posId = rewardConfig.posId;
 
-        log("start load");
+        logInfo("start load");
         // The third argument is the inverse of mute, so muted requests pass false.
         rewardVideoAd = new RewardVideoAD(context, rewardConfig.posId,
                 new YlhRewardVideoListener(this, rewardConfig),
@@ -91,20 +91,20 @@ public class RewardAd extends com.ss.union.game.sdk.ad.core.base.RewardAd {
     }
 
     @Override
-    public double getECPM() {
+    public double getPrice() {
         // Without a loaded ad the price is 0; a negative value is also reported as 0.
         double eCPM = rewardVideoAd != null ? rewardVideoAd.getECPM() : 0;
-        log("getECPM = " + eCPM);
+        logInfo("getECPM = " + eCPM);
         return eCPM < 0 ? 0 : eCPM;
     }
 
-    void log(String message) {
+    void logInfo(String message) {
         AdLogger.log("YLHRewardAd", posId, message);
     }
 
     @Override
-    protected void receiveBidResult(boolean isWin, double price, int loseReason, Map<String, Object> extra) {
-        log("receiveBidResult = " + isWin);
+    protected void doReceiveBidResult(boolean isWin, double price, int loseReason, Map<String, Object> extra) {
+        logInfo("receiveBidResult = " + isWin);
         if (rewardVideoAd == null) {
             return;
         }

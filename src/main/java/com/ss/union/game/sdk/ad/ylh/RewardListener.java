@@ -1,7 +1,7 @@
 package com.ss.union.game.sdk.ad.ylh;
 
 import com.qq.e.comm.listeners.ADRewardListener;
-import com.ss.union.game.sdk.ad.core.param.FullScreenLoadParams;
+import com.ss.union.game.sdk.ad.adn.rit.FullScreenLoadParams;
 
 import java.util.Map;
 
@@ -27,8 +27,8 @@ class RewardListener implements ADRewardListener {
         // Always marked verified; the SDK map is attached unchanged as extra.
         rewardInfo.verified = true;
         rewardInfo.rewardName = rewardConfig.rewardName;
-        rewardInfo.rewardAmount = rewardConfig.rewardAmount;
+        rewardInfo.amount = rewardConfig.rewardAmount;
         rewardInfo.extra = map;
-        fullScreenAd.dispatchReward(rewardInfo);
+        fullScreenAd.notifyRewardVerify(rewardInfo);
     }
 }

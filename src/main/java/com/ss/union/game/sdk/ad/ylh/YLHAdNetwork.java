@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ss.union.game.sdk.ad.bidding.adapter.AdFactory;
 import com.ss.union.game.sdk.ad.bidding.adapter.InterstitialAd;
 import com.ss.union.game.sdk.ad.bidding.adapter.NativeExpressAd;
-import com.ss.union.game.sdk.ad.core.param.InitConfig;
+import com.ss.union.game.sdk.ad.adn.rit.AdnConfig;
 
 /**
  * Creates ad objects for this network; every factory method returns null until initialisation has
@@ -18,9 +18,8 @@ public class YLHAdNetwork implements AdFactory {
     }
 
     @Override
-    public com.ss.union.game.sdk.ad.core.base.BannerAd createBannerAd() {
-        // initialized is set asynchronously on the UI thread, so a call made right after init
-        // usually still returns null.
+    public com.ss.union.game.sdk.ad.bidding.adapter.BannerAd createBannerAd() {
+        // initialized is set on the UI thread by a task that init posts before it returns.
         if (YlhInit.isInitialized()) {
             return new BannerAd();
         }
@@ -29,7 +28,7 @@ public class YLHAdNetwork implements AdFactory {
     }
 
     @Override
-    public com.ss.union.game.sdk.ad.core.base.FullScreenAd createFullScreenAd() {
+    public com.ss.union.game.sdk.ad.bidding.adapter.FullScreenAd createFullScreenAd() {
         if (YlhInit.isInitialized()) {
             return new FullScreenAd();
         }
@@ -56,7 +55,7 @@ public class YLHAdNetwork implements AdFactory {
     }
 
     @Override
-    public com.ss.union.game.sdk.ad.core.base.RewardAd createRewardAd() {
+    public com.ss.union.game.sdk.ad.bidding.adapter.RewardAd createRewardAd() {
         if (YlhInit.isInitialized()) {
             return new RewardAd();
         }
@@ -65,9 +64,8 @@ public class YLHAdNetwork implements AdFactory {
     }
 
     @Override
-    public void init(Context context, InitConfig initConfig) {
+    public void init(Context context, AdnConfig initConfig) {
         log("start init");
-        // Returns at once; the real work runs on the thread pool.
         YlhInit.init(context, initConfig);
     }
 }

@@ -3,7 +3,7 @@ package com.ss.union.game.sdk.ad.ylh;
 import android.content.Context;
 
 import com.ss.union.game.sdk.ad.client_bidding.util.CBThreadUtils;
-import com.ss.union.game.sdk.ad.core.param.InitConfig;
+import com.ss.union.game.sdk.ad.adn.rit.AdnConfig;
 
 /**
  * Holds the process-wide initialisation state for this network.
@@ -19,14 +19,14 @@ class YlhInit {
         AdLogger.log("YLHInit", "", message);
     }
 
-    static void init(Context context, InitConfig initConfig) {
+    static void init(Context context, AdnConfig initConfig) {
         log("startInit");
-        // Only skips work once success has been recorded, so calls made while init is running
-        // start another InitTask.
+        // Only skips work once success has been recorded. The caller is already on a pool thread,
+        // so the task runs here and success is posted before init returns.
         if (initialized) {
             return;
         }
-        CBThreadUtils.runOnThreadPool(new InitTask(context, initConfig));
+        new InitTask(context, initConfig).run();
     }
 
     public static boolean isInitialized() {

@@ -6,8 +6,8 @@ import android.content.Context;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.ss.union.game.sdk.ad.client_bidding.util.CBThreadUtils;
 import com.ss.union.game.sdk.ad.bidding.adapter.InterstitialAd;
-import com.ss.union.game.sdk.ad.core.param.FullScreenLoadParams;
-import com.ss.union.game.sdk.ad.core.constant.AdErrorType;
+import com.ss.union.game.sdk.ad.adn.error.AdErrorType;
+import com.ss.union.game.sdk.ad.adn.rit.InterstitialLoadParams;
 
 import java.util.Map;
 import java.util.concurrent.Future;
@@ -43,53 +43,50 @@ public class YlhInterstitialAd extends InterstitialAd {
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean isReady() {
         boolean isReadyStatus = isAdReady();
         logInfo("isReadyStatus = " + isReadyStatus);
         return isReadyStatus;
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         logInfo("onDestroy");
         // Runs asynchronously, so interstitialAd can stay set briefly after this returns.
         CBThreadUtils.runOnThreadPool(new InterstitialDestroyTask(this));
     }
 
     @Override
-    public void onPause()  {
+    public void pause()  {
         logInfo("onPause");
-        // Unlike the other ad types, pause and resume are also passed on to the base class.
-        super.onPause();
     }
 
     @Override
-    public void onResume()  {
+    public void resume()  {
         logInfo("onResume");
-        super.onResume();
     }
 
     @Override
-    protected void doLoad(Context context, Object config) {
-        loadAd(context, (FullScreenLoadParams) config);
+    protected void doLoad(Context context, InterstitialLoadParams config) {
+        loadAd(context, config);
     }
 
     @Override
-    public void showInUIThread(Activity activity) {
+    public void doShow(Activity activity) {
         logInfo("showInUIThread");
         if (interstitialAd != null) {
-            interstitialAd.showFullScreenAD(activity);
+            interstitialAd.show(activity);
         }
     }
-    protected void loadAd(Context context, FullScreenLoadParams adConfig) {
+    protected void loadAd(Context context, InterstitialLoadParams adConfig) {
         posId = adConfig.posId;
 
         // The SDK constructor takes an Activity, so any other context fails the load at once.
         if (context instanceof Activity) {
             logInfo("start load ");
             interstitialAd = new UnifiedInterstitialAD((Activity) context,
-                    adConfig.posId, new InterstitialAdListener(YlhInterstitialAd.this));
-            interstitialAd.loadFullScreenAD();
+                    adConfig.posId, new com.ss.union.game.sdk.ad.ylh.InterstitialAdListener(YlhInterstitialAd.this));
+            interstitialAd.loadAD();
         } else {
             logInfo("load fail, context not is activity");
             dispatchLoadFailed(AdErrorType.LOAD_ERROR.code, AdErrorType.LOAD_ERROR.message + "context is not Activity");
@@ -97,7 +94,7 @@ public class YlhInterstitialAd extends InterstitialAd {
     }
 
     @Override
-    public double getECPM() {
+    public double getPrice() {
         double eCPM = interstitialAd != null ? interstitialAd.getECPM() : 0;
         logInfo("getECPM = " + eCPM);
         // A missing ad or a negative price is reported as 0.
@@ -105,7 +102,7 @@ public class YlhInterstitialAd extends InterstitialAd {
     }
 
     @Override
-    protected void receiveBidResult(boolean isWin, double price, int loseReason, Map<String, Object> extra) {
+    protected void doReceiveBidResult(boolean isWin, double price, int loseReason, Map<String, Object> extra) {
         logInfo("receiveBidResult " + isWin);
         if (interstitialAd == null) {
             return;

@@ -8,7 +8,7 @@ import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.ss.union.game.sdk.ad.bidding.adapter.NativeExpressAd;
-import com.ss.union.game.sdk.ad.core.model.NativeExpressAdRequest;
+import com.ss.union.game.sdk.ad.adn.rit.NativeExpressAdRequest;
 
 /**
  * Native express adapter; posId is set on each load and used for log tags and view ids.
@@ -18,8 +18,8 @@ public class YlhNativeExpressAd extends NativeExpressAd {
     String posId;
 
     @Override
-    protected void loadAdInternal(Context context, Object loadParams) {
-        loadAd(context, (NativeExpressAdRequest) loadParams);
+    protected void doLoad(Context context, NativeExpressAdRequest loadParams) {
+        loadAd(context, loadParams);
     }
 
     void logInfo(String msg) {
@@ -85,9 +85,9 @@ public class YlhNativeExpressAd extends NativeExpressAd {
                 int measureWidth = ad.getMeasuredWidth();
                 int measureHeight = ad.getMeasuredHeight();
                 //给按AutoHeight计算的高度
-                double iw = 1.0d * loadParams.expectWidth * measureHeight / measureWidth;
+                int ew = loadParams.expectWidth > 0 ? loadParams.expectWidth : measureWidth;
+                double iw = 1.0d * ew * measureHeight / measureWidth;
                 int ih = (int) iw;
-                int ew = loadParams.expectWidth;
                 adSize = new ADSize(ew, ih);
                 logInfo("measureAd 2" + " measureWidth = " + measureWidth + " measureHeight = " + measureHeight);
                 logInfo("measureAd 2" + " ExactlyWidth = " + ew + " AutoHeight = " + ih);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.pi.AdData;
 import com.ss.union.game.sdk.ad.client_bidding.util.CBThreadUtils;
-import com.ss.union.game.sdk.ad.core.model.NativeAdData;
+import com.ss.union.game.sdk.ad.adn.rit.NativeAdData;
 
 import java.util.Map;
 
@@ -35,7 +35,7 @@ public class YlhNativeExpressAdView extends NativeAdData {
     }
 
     @Override
-    public ImageMode getAdImageMode() {
+    public ImageMode getImageMode() {
         ImageMode mode = ImageMode.IMAGE_MODE_UNKNOWN;
         if (expressView != null) {
             AdData adData = expressView.getBoundData();
@@ -72,7 +72,7 @@ public class YlhNativeExpressAdView extends NativeAdData {
     }
 
     @Override
-    public double getECPM() {
+    public double getPrice() {
         double ep = 0;
         if (expressView != null) {
             ep = expressView.getECPM();
@@ -102,6 +102,11 @@ public class YlhNativeExpressAdView extends NativeAdData {
     }
 
     @Override
+    public String getAdSource() {
+        return "";
+    }
+
+    @Override
     public String getTitle() {
         String title = null;
         if (expressView != null) {
@@ -121,7 +126,7 @@ public class YlhNativeExpressAdView extends NativeAdData {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isReady() {
         // False once onDestroy's task has cleared the view.
         return expressView != null && expressView.isValid();
     }
@@ -148,7 +153,7 @@ public class YlhNativeExpressAdView extends NativeAdData {
     }
 
     @Override
-    public void renderInUIThread() {
+    protected void renderAd() {
         log("renderInUIThread");
         if (expressView != null) {
             expressView.render();

@@ -4,9 +4,9 @@ import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
-import com.ss.union.game.sdk.ad.core.error.AdErrorType;
-import com.ss.union.game.sdk.ad.core.model.NativeAdData;
-import com.ss.union.game.sdk.ad.core.model.NativeExpressAdRequest;
+import com.ss.union.game.sdk.ad.adn.error.AdErrorType;
+import com.ss.union.game.sdk.ad.adn.rit.NativeAdData;
+import com.ss.union.game.sdk.ad.adn.rit.NativeExpressAdRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ class YlhNativeExpressListener implements NativeExpressAD.NativeExpressADListene
         owner.logInfo("onADClicked");
         NativeAdData adView = adViewMap.get(nativeExpressADView);
         if (adView != null) {
-            adView.notifyClick();
+            adView.notifyAdClick();
         }
     }
 
@@ -55,7 +55,7 @@ class YlhNativeExpressListener implements NativeExpressAD.NativeExpressADListene
         owner.logInfo("onADExposure");
         NativeAdData adView = adViewMap.get(nativeExpressADView);
         if (adView != null) {
-            adView.notifyExposure();
+            adView.notifyAdShow();
         }
     }
 

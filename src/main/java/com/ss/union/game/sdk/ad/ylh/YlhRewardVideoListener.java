@@ -2,9 +2,8 @@ package com.ss.union.game.sdk.ad.ylh;
 
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
-import com.ss.union.game.sdk.ad.core.adapter.RewardVideoAd;
-import com.ss.union.game.sdk.ad.core.error.AdErrorType;
-import com.ss.union.game.sdk.ad.core.model.DefaultRewardAdRequest;
+import com.ss.union.game.sdk.ad.adn.error.AdErrorType;
+import com.ss.union.game.sdk.ad.adn.rit.DefaultRewardAdRequest;
 
 import java.util.Map;
 
@@ -67,7 +66,7 @@ class YlhRewardVideoListener implements RewardVideoADListener {
     @Override
     public void onReward(Map<String, Object> map) {
         ad.logInfo("onReward");
-        RewardVideoAd.RewardVerifyInfo verifyInfo = new RewardVideoAd.RewardVerifyInfo();
+        RewardAd.RewardVerifyInfo verifyInfo = new RewardAd.RewardVerifyInfo();
         // A reward is always marked verified, and the SDK map is passed on unchanged as extra.
         verifyInfo.verified = true;
         verifyInfo.rewardAmount = request.rewardAmount;

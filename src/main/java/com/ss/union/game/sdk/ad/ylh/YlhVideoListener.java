@@ -3,7 +3,7 @@ package com.ss.union.game.sdk.ad.ylh;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.util.AdError;
-import com.ss.union.game.sdk.ad.core.error.AdErrorType;
+import com.ss.union.game.sdk.ad.adn.error.AdErrorType;
 
 /**
  * Forwards only start, pause, complete and error to the wrapper; the other video events are just
@@ -24,7 +24,7 @@ class YlhVideoListener implements NativeExpressMediaListener {
     @Override
     public void onVideoComplete(NativeExpressADView nativeExpressADView) {
         adView.log("onVideoComplete");
-        adView.notifyVideoComplete();
+        adView.notifyVideoCompleted();
     }
 
     @Override

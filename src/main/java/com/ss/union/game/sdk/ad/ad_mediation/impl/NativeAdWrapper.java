@@ -203,7 +203,7 @@ public class NativeAdWrapper implements LGMediationAdNativeAd {
 
         // The container is sized from the rendered dp size converted to pixels. For example,
         // 300×150 dp at density 2 gives 600×300 px.
-        ViewGroup.MarginLayoutParams nativeAdViewLayoutParams = new ViewGroup.MarginLayoutParams(ScreenUtils.dpToPx(width),
+        FrameLayout.LayoutParams nativeAdViewLayoutParams = new FrameLayout.LayoutParams(ScreenUtils.dpToPx(width),
                 ScreenUtils.dpToPx(height));
 
         nativeAdViewLayoutParams.topMargin = topMargin;

@@ -19,7 +19,7 @@ import com.ss.union.game.sdk.ad.ad_mediation.dto.LGMediationAdSplashAdDTO;
 public class AdSlotFactory {
 
     public static GMAdSlotBanner createBannerSlot(LGMediationAdNativeBannerAdDTO dto) {
-        return dto == null ? null : new GMAdSlotBanner();
+        return dto == null ? null : new GMAdSlotBanner(dto.width, dto.height);
     }
 
     public static GMAdSlotFullVideo createFullVideoSlot(LGMediationAdFullScreenVideoAdDTO dto) {
@@ -39,6 +39,6 @@ public class AdSlotFactory {
     }
 
     public static GMAdSlotSplash createSplashSlot(LGMediationAdSplashAdDTO dto) {
-        return dto == null ? null : new GMAdSlotSplash();
+        return dto == null ? null : new GMAdSlotSplash(dto.timeout);
     }
 }

@@ -12,9 +12,9 @@ public enum AdErrorType {
 
     AD_ERROR(40001, "LGClientBidding ad error"),
 
-    VIDEO_ERROR(40002, "LGClientBidding render fail"),
+    VIDEO_ERROR(40002, "LGClientBidding video error"),
 
-    RENDER_FAIL(40003, "LGClientBidding video error"),
+    RENDER_FAIL(40003, "LGClientBidding render fail"),
 
     SHOW_ERROR(40004,"LGClientBidding video error");
 

@@ -114,7 +114,7 @@ public enum AdNetworkType implements AdFactory {
         try {
             // Throwable is caught here so that a missing class or a failing constructor cannot
             // abort enum initialisation, which would make every constant unusable.
-            AdFactory adapter = (AdFactory) com.ss.union.game.sdk.common.util.reflect.ReflectUtils.forName(adapterClass).newInstance().get();
+            AdFactory adapter = (AdFactory) Class.forName(adapterClass).newInstance();
             CBLogger.log("CBAdnType", "find adn success", adapterClass);
             return adapter;
         } catch (Throwable e) {

@@ -7,5 +7,5 @@ public class AdLoadParams {
     /**
      * Shared by the load parameter subclasses. It stays false unless a caller assigns it.
      */
-    public boolean enabled;
+    public boolean landscape;
 }

@@ -1,14 +1,15 @@
 package com.ss.union.game.sdk.ad.adn.rit;
 
 /**
- * Plain name and type pair. Both fields are public and can be reassigned after construction.
+ * Banner load parameters: the network's position id and its refresh interval. Both fields are
+ * public and can be reassigned after construction.
  */
 public class AdnType {
-    public AdnType(String name, int type) {
-        this.name = name;
-        this.type = type;
+    public AdnType(String posId, int refreshInterval) {
+        this.posId = posId;
+        this.refreshInterval = refreshInterval;
     }
 
-    public String name;
-    public int type;
+    public String posId;
+    public int refreshInterval;
 }

@@ -1,17 +1,18 @@
 package com.ss.union.game.sdk.ad.adn.rit;
 
 public class DefaultRewardAdRequest extends AdLoadParams{
-    public DefaultRewardAdRequest(String bidId, float price, String currency, boolean enabled) {
-        this.bidId = bidId;
-        this.price = price;
-        this.currency = currency == null ? "" : currency;
-        // The flag is stored in enabled2, and the inherited enabled field stays false. A null
-        // currency becomes an empty string.
-        this.enabled2 = enabled;
+    public DefaultRewardAdRequest(String posId, float rewardAmount, String rewardName, boolean mute) {
+        this.posId = posId;
+        this.rewardAmount = rewardAmount;
+        this.rewardName = rewardName == null ? "" : rewardName;
+        // The flag is stored in mute, and the inherited landscape field stays false. A null
+        // reward name becomes an empty string.
+        this.mute = mute;
     }
 
-    public String bidId;
-    public float price;
-    public String currency;
-    public boolean enabled2;
+    public String posId;
+    public float rewardAmount;
+    public String rewardName;
+    public boolean mute;
+    public boolean vertical;
 }

@@ -1,15 +1,15 @@
 package com.ss.union.game.sdk.ad.adn.rit;
 
 public class FullScreenLoadParams extends AdLoadParams {
-    public String bidId;
-    public float price;
-    public FullScreenLoadParams(String bidId, float price, String currency) {
-        this.bidId = bidId;
-        this.price = price;
-        // A null currency is stored as an empty string, so currency is non-null right after
+    public String posId;
+    public float rewardAmount;
+    public FullScreenLoadParams(String posId, float rewardAmount, String rewardName) {
+        this.posId = posId;
+        this.rewardAmount = rewardAmount;
+        // A null reward name is stored as an empty string, so rewardName is non-null right after
         // construction.
-        this.currency = currency == null ? "" : currency;
+        this.rewardName = rewardName == null ? "" : rewardName;
     }
 
-    public String currency;
+    public String rewardName;
 }

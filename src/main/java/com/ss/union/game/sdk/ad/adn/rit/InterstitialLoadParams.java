@@ -1,12 +1,12 @@
 package com.ss.union.game.sdk.ad.adn.rit;
 
 /**
- * Not an AdLoadParams subclass, so it carries no enabled flag; it only wraps value.
+ * Not an AdLoadParams subclass, so it carries no landscape flag; it only wraps posId.
  */
 public class InterstitialLoadParams {
-    public InterstitialLoadParams(String value) {
-        this.value = value;
+    public InterstitialLoadParams(String posId) {
+        this.posId = posId;
     }
 
-    public String value;
+    public String posId;
 }

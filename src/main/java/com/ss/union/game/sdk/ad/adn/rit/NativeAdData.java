@@ -49,6 +49,11 @@ public abstract class NativeAdData {
     public abstract double getPrice();
 
     /**
+     * 广告唯一标识
+     */
+    public abstract String getUniqueId();
+
+    /**
      * 广告是否有效
      *
      * @return 广告是否有效

@@ -3,7 +3,7 @@ package com.ss.union.game.sdk.ad.bidding.adapter;
 import android.app.Activity;
 
 /**
- * Calls onActivityPaused with the activity captured at construction, on whichever thread executes
+ * Calls doShow with the activity captured at construction, on whichever thread executes
  * the task.
  */
 class ActivityTask implements Runnable {
@@ -18,6 +18,6 @@ class ActivityTask implements Runnable {
 
     @Override
     public void run() {
-        adNetwork.onActivityPaused(activity);
+        adNetwork.doShow(activity);
     }
 }

@@ -2,7 +2,7 @@ package com.ss.union.game.sdk.ad.bidding.adapter;
 
 import android.content.Context;
 
-import com.ss.union.game.sdk.ad.bidding.model.AdnInfo;
+import com.ss.union.game.sdk.ad.adn.rit.AdnConfig;
 
 /**
  * One factory per ADN; init is called from AdConfigManager.initAdns with the app context before
@@ -10,7 +10,7 @@ import com.ss.union.game.sdk.ad.bidding.model.AdnInfo;
  */
 public interface AdFactory {
 
-    void init(Context context, AdnInfo adnInfo);
+    void init(Context context, AdnConfig adnInfo);
 
     // 创建广告
     RewardAd createRewardAd();

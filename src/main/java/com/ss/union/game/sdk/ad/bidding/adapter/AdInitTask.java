@@ -3,7 +3,7 @@ package com.ss.union.game.sdk.ad.bidding.adapter;
 import android.content.Context;
 
 /**
- * Runs init with the context and data captured at construction, on whichever thread executes the
+ * Runs doLoad with the context and data captured at construction, on whichever thread executes the
  * task.
  */
 class AdInitTask implements Runnable {
@@ -20,6 +20,6 @@ class AdInitTask implements Runnable {
 
     @Override
     public void run() {
-        adNetwork.init(context, data);
+        adNetwork.doLoad(context, data);
     }
 }

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ss.union.game.sdk.ad.client_bidding.util.CBThreadUtils;
-import com.ss.union.game.sdk.ad.bidding.model.BannerLoadParams;
+import com.ss.union.game.sdk.ad.adn.rit.AdnType;
 
 /**
  * Notify methods drop events when no listener is set; otherwise each is posted to the main thread
  * as its own task.
  */
-public abstract class BannerAd extends AdNetworkBase<BannerLoadParams, BannerAd.BannerAdListener> {
+public abstract class BannerAd extends AdNetworkBase<AdnType, BannerAd.BannerAdListener> {
 
     public void dispatchLoadFailed(int code, String message) {
         if (listener != null) {
@@ -61,7 +61,7 @@ public abstract class BannerAd extends AdNetworkBase<BannerLoadParams, BannerAd.
      * Banners do nothing on activity pause by default; subclasses may override.
      */
     @Override
-    protected void onActivityPaused(Activity activity) {
+    protected void doShow(Activity activity) {
 
     }
 

@@ -2,7 +2,7 @@ package com.ss.union.game.sdk.ad.bidding.adapter;
 
 import com.ss.union.game.sdk.ad.client_bidding.util.CBThreadUtils;
 
-import com.ss.union.game.sdk.ad.bidding.model.InterstitialLoadParams;
+import com.ss.union.game.sdk.ad.adn.rit.InterstitialLoadParams;
 
 /**
  * Each notify method posts to the main thread, so listener callbacks never run on the calling

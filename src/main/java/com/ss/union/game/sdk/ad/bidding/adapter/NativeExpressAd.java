@@ -3,8 +3,8 @@ package com.ss.union.game.sdk.ad.bidding.adapter;
 import android.app.Activity;
 
 import com.ss.union.game.sdk.ad.client_bidding.util.CBThreadUtils;
-import com.ss.union.game.sdk.ad.bidding.model.NativeAdData;
-import com.ss.union.game.sdk.ad.bidding.model.NativeExpressAdRequest;
+import com.ss.union.game.sdk.ad.adn.rit.NativeAdData;
+import com.ss.union.game.sdk.ad.adn.rit.NativeExpressAdRequest;
 
 import java.util.List;
 import java.util.Map;
@@ -44,12 +44,12 @@ public abstract class NativeExpressAd extends AdNetworkBase<NativeExpressAdReque
     }
 
     @Override
-    public final void onActivityPaused(Activity activity) {
+    public final void doShow(Activity activity) {
 
     }
 
     @Override
-    public final void sendWinNotification(boolean isWinner,
+    public final void doReceiveBidResult(boolean isWinner,
                                           double secondPrice, int reason, Map<String, Object> adData) {
 
     }

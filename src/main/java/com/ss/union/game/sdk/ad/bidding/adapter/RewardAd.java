@@ -1,7 +1,7 @@
 package com.ss.union.game.sdk.ad.bidding.adapter;
 
 import com.ss.union.game.sdk.ad.client_bidding.util.CBThreadUtils;
-import com.ss.union.game.sdk.ad.bidding.model.DefaultRewardAdRequest;
+import com.ss.union.game.sdk.ad.adn.rit.DefaultRewardAdRequest;
 
 import java.util.Map;
 
@@ -70,9 +70,8 @@ public abstract class RewardAd extends AdNetworkBase<DefaultRewardAdRequest, Rew
      * The base class handling runs first and synchronously on the calling thread; the listener
      * callback follows later on the main thread.
      */
-    @Override
     public void notifyVideoCache() {
-        super.notifyVideoCache();
+        super.markLoaded();
         if (listener != null) {
             listener.postVideoCache();
         }

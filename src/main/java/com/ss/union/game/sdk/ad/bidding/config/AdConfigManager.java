@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.ss.union.game.sdk.ad.ad_mediation.config.PersonalAdsConfig;
 import com.ss.union.game.sdk.ad.client_bidding.util.CBLogger;
-import com.ss.union.game.sdk.ad.bidding.model.AdSlotConfig;
-import com.ss.union.game.sdk.ad.bidding.model.AdnInfo;
+import com.ss.union.game.sdk.ad.adn.rit.AdSlotConfig;
+import com.ss.union.game.sdk.ad.adn.rit.AdnConfig;
 
 import foundation.engine.android.sdk.core.lib.util.ContextHolder;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class AdConfigManager {
 
-    private static final List<AdnInfo> adnInfos = new ArrayList<>();
+    private static final List<AdnConfig> adnInfos = new ArrayList<>();
     private static final List<AdSlotConfig> ritInfos = new ArrayList<>();
     private static long timeout = 2000;
 
@@ -63,7 +63,7 @@ public class AdConfigManager {
                 JSONObject itemJson = adnInfoArray.optJSONObject(i);
                 // Items that are not objects give a null itemJson here; whether parse accepts that
                 // decides if they are skipped.
-                AdnInfo adnInfo = AdnInfo.parse(itemJson);
+                AdnConfig adnInfo = AdnConfig.parse(itemJson);
                 if (adnInfo != null) {
                     adnInfos.add(adnInfo);
                 } else {
@@ -96,7 +96,7 @@ public class AdConfigManager {
         if (ritInfos != null) {
             for (AdSlotConfig item : ritInfos) {
                 if (item != null && ritId != null && ritId.equals(item.ritId)) {
-                    return item.slotInfos;
+                    return item.rits;
                 }
             }
         }
@@ -111,16 +111,16 @@ public class AdConfigManager {
      * Not synchronized, so it must not run while parseConfig is still adding to adnInfos.
      */
     public static void initAdns() {
-        for (AdnInfo adnInfo : adnInfos) {
-            if (adnInfo == null || adnInfo.factory == null) {
+        for (AdnConfig adnInfo : adnInfos) {
+            if (adnInfo == null || adnInfo.adnType == null) {
                 continue;
             }
-            log("start init adn " + adnInfo.factory.name);
+            log("start init adn " + adnInfo.adnType.adnName);
             // Each ADN is enabled unless the personal ads status is exactly "0", and this is set
             // before its factory init sees it.
             adnInfo.enabled = !"0".equals(
                 PersonalAdsConfig.getPersonalAdsStatus());
-            adnInfo.factory.init(ContextHolder.getContext(), adnInfo);
+            adnInfo.adnType.init(ContextHolder.getContext(), adnInfo);
         }
     }
 

@@ -7,6 +7,7 @@ import com.bytedance.msdk.api.v2.ad.custom.init.GMCustomAdapterConfiguration;
 import com.ss.union.game.sdk.ad.bidding.config.AdConfigManager;
 import com.ss.union.game.sdk.ad.client_bidding.util.CBLogger;
 import com.ss.union.game.sdk.ad.client_bidding.util.CBThreadUtils;
+import com.ss.union.game.sdk.core.base.config.ConfigManager;
 
 import java.util.Map;
 
@@ -15,6 +16,11 @@ import java.util.Map;
  * 自定义初始化 Adapter
  */
 public class CBConfigAdapter extends GMCustomAdapterConfiguration  {
+
+    /**
+     * parseConfig appends to its lists, so the stored config is handed over once per process.
+     */
+    private static boolean configParsed = false;
 
     @Override
     public String getAdapterSdkVersion() {
@@ -37,6 +43,12 @@ public class CBConfigAdapter extends GMCustomAdapterConfiguration  {
         CBThreadUtils.runOnThreadPool(new Runnable() {
             @Override
             public void run() {
+                synchronized (CBConfigAdapter.class) {
+                    if (!configParsed) {
+                        configParsed = true;
+                        AdConfigManager.parseConfig(ConfigManager.AdConfig.getClientBiddingConfig());
+                    }
+                }
                 AdConfigManager.initAdns();
                 log("init success");
                 callInitSuccess();

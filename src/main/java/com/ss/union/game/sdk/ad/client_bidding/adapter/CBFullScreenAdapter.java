@@ -15,11 +15,10 @@ import com.ss.union.game.sdk.ad.client_bidding.util.CBLogger;
 import com.ss.union.game.sdk.ad.client_bidding.util.CBThreadUtils;
 import com.ss.union.game.sdk.ad.bidding.config.AdConfigManager;
 import com.ss.union.game.sdk.ad.bidding.adapter.FullScreenAd;
-import com.ss.union.game.sdk.ad.bidding.model.AdLoadParams;
-import com.ss.union.game.sdk.ad.bidding.model.AdSlotConfig;
-import com.ss.union.game.sdk.ad.bidding.model.FullScreenLoadParams;
-import com.ss.union.game.sdk.ad.bidding.constant.AdErrorType;
-import com.ss.union.game.sdk.ad.bidding.constant.BiddingLossCode;
+import com.ss.union.game.sdk.ad.adn.rit.AdSlotConfig;
+import com.ss.union.game.sdk.ad.adn.rit.FullScreenLoadParams;
+import com.ss.union.game.sdk.ad.adn.error.AdErrorType;
+import com.ss.union.game.sdk.ad.adn.error.BiddingLossCode;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -48,6 +47,11 @@ public class CBFullScreenAdapter extends GMCustomFullVideoAdapter {
      * ad nor trigger a second result.
      */
     private boolean timedOut = false;
+    /**
+     * The loaded flag is set before the cache event reaches the UI thread, so both the result and
+     * the event can see it; the cache is reported once.
+     */
+    private boolean videoCacheReported = false;
     /**
      * Bound to the main looper so the timeout runs on the same thread as the load callbacks, and
      * the flags and list need no locking.
@@ -156,13 +160,23 @@ public class CBFullScreenAdapter extends GMCustomFullVideoAdapter {
      * With no chosen ad it reports failure, even if some ads loaded after the timeout.
      */
     private void postLoadResult() {
+        // Ads still loading at this point lose by timeout; clearing the list keeps them out of
+        // later checks and lets the cache check below pass.
+        if (!loadingAds.isEmpty()) {
+            log("postLoadResult mLoadingAdapterList is not empty");
+            for (FullScreenAd ad : loadingAds) {
+                ad.receiveBidResult(false, 0, BiddingLossCode.TIME_OUT.getLossCode(), null);
+            }
+            loadingAds.clear();
+        }
+
         if (chosenAd == null) {
             log("postLoadResult mChosenNetwork is null");
             callLoadFail(new GMCustomAdError(AdErrorType.LOAD_ERROR.code,
                     AdErrorType.LOAD_ERROR.message + "no ad"));
         } else {
             if (isBiddingMode()) {
-                double ecpm = chosenAd.getEcpm();
+                double ecpm = chosenAd.getPrice();
                 log("postLoadResult callLoadSuccess ecpm = " + ecpm);
                 callLoadSuccess(ecpm);
             } else {
@@ -171,20 +185,8 @@ public class CBFullScreenAdapter extends GMCustomFullVideoAdapter {
             }
 
             // The video-cached callback may have arrived before the winner was known, so it is
-            // checked again here; the check only passes once the pending list is empty, which
-            // holds on the load-finished path but not when this is reached by timeout with ads
-            // still pending.
+            // checked again here, after the pending list is cleared.
             notifyAdCached(chosenAd);
-        }
-
-        // Ads still loading at this point lose by timeout; clearing the list keeps them out of
-        // later checks.
-        if (!loadingAds.isEmpty()) {
-            log("postLoadResult mLoadingAdapterList is not empty");
-            for (FullScreenAd ad : loadingAds) {
-                ad.receiveBidResult(false, 0, BiddingLossCode.TIME_OUT.getCode(), null);
-            }
-            loadingAds.clear();
         }
     }
 
@@ -240,7 +242,7 @@ public class CBFullScreenAdapter extends GMCustomFullVideoAdapter {
 
                         @Override
                         public void onAdLoadFailedUIThread(int code, String msg) {
-                            log(slotInfo.adnSlotId + " onAdLoadFailedUIThread code = " + code + " msg = " + msg);
+                            log(slotInfo.ritId + " onAdLoadFailedUIThread code = " + code + " msg = " + msg);
                             // After a timeout this ad was already told it lost and removed, so
                             // nothing more is done.
                             if (isTimedOut()) {
@@ -248,14 +250,14 @@ public class CBFullScreenAdapter extends GMCustomFullVideoAdapter {
                                 return;
                             }
 
-                            ad.receiveBidResult(false, 0, BiddingLossCode.NO_AD.getCode(), null);
+                            ad.receiveBidResult(false, 0, BiddingLossCode.NO_AD.getLossCode(), null);
                             loadingAds.remove(ad);
                             checkAllLoadingFinish();
                         }
 
                         @Override
                         public void onAdLoadedUIThread() {
-                            log(slotInfo.adnSlotId + " onAdLoadedUIThread");
+                            log(slotInfo.ritId + " onAdLoadedUIThread");
                             if (isTimedOut()) {
                                 log("onAdLoadedUIThread timeout");
                                 return;
@@ -269,7 +271,7 @@ public class CBFullScreenAdapter extends GMCustomFullVideoAdapter {
 
                         @Override
                         public void onFullScreenAdClickUIThread() {
-                            log(slotInfo.adnSlotId + " onFullScreenAdClickUIThread");
+                            log(slotInfo.ritId + " onFullScreenAdClickUIThread");
                             callFullVideoAdClick();
                         }
 
@@ -277,19 +279,19 @@ public class CBFullScreenAdapter extends GMCustomFullVideoAdapter {
                         // remain pending; see notifyAdCached.
                         @Override
                         public void onAdVideoCacheUIThread() {
-                            log(slotInfo.adnSlotId + " onAdVideoCacheUIThread");
+                            log(slotInfo.ritId + " onAdVideoCacheUIThread");
                             notifyAdCached(ad);
                         }
 
                         @Override
                         public void onFullScreenAdClosedUIThread() {
-                            log(slotInfo.adnSlotId + " onFullScreenAdClosedUIThread");
+                            log(slotInfo.ritId + " onFullScreenAdClosedUIThread");
                             callFullVideoAdClosed();
                         }
 
                         @Override
                         public void onFullScreenAdErrorUIThread() {
-                            log(slotInfo.adnSlotId + " onFullScreenAdErrorUIThread");
+                            log(slotInfo.ritId + " onFullScreenAdErrorUIThread");
                             callFullVideoError();
                         }
 
@@ -313,14 +315,14 @@ public class CBFullScreenAdapter extends GMCustomFullVideoAdapter {
 
                                 @Override
                                 public Map<String, Object> getCustomData() {
-                                    return rewardInfo.customData;
+                                    return rewardInfo.extra;
                                 }
                             });
                         }
 
                         @Override
                         public void onFullScreenAdShowUIThread() {
-                            log(slotInfo.adnSlotId + " onFullScreenAdShowUIThread");
+                            log(slotInfo.ritId + " onFullScreenAdShowUIThread");
                             callFullVideoAdShow();
                         }
 
@@ -331,12 +333,12 @@ public class CBFullScreenAdapter extends GMCustomFullVideoAdapter {
 
                         @Override
                         public void onFullVideoCompleteUIThread() {
-                            log(slotInfo.adnSlotId + " onFullVideoCompleteUIThread");
+                            log(slotInfo.ritId + " onFullVideoCompleteUIThread");
                             callFullVideoComplete();
                         }
 
                     });
-                    AdLoadParams adLoadParam = new FullScreenLoadParams(slotInfo.adnSlotId, adSlot.getRewardAmount(), adSlot.getRewardName());
+                    FullScreenLoadParams adLoadParam = new FullScreenLoadParams(slotInfo.ritId, adSlot.getRewardAmount(), adSlot.getRewardName());
                     // An orientation value of 2 requests landscape.
                     adLoadParam.landscape = adSlot.getOrientation() == 2;
                     ad.load(context, adLoadParam);
@@ -360,7 +362,8 @@ public class CBFullScreenAdapter extends GMCustomFullVideoAdapter {
      * losing network's cache event is never forwarded.
      */
     private void notifyAdCached(FullScreenAd ad) {
-        if (loadingAds.isEmpty() && chosenAd == ad && ad.isVideoCached()) {
+        if (!videoCacheReported && loadingAds.isEmpty() && chosenAd == ad && ad.isLoaded()) {
+            videoCacheReported = true;
             log("postAdCached");
             callAdVideoCache();
         }
@@ -373,13 +376,13 @@ public class CBFullScreenAdapter extends GMCustomFullVideoAdapter {
             chosenAd = ad;
         } else {
             // Ties keep the earlier ad, because only a strictly higher eCPM replaces it.
-            if (ad.getEcpm() > chosenAd.getEcpm()) {
+            if (ad.getPrice() > chosenAd.getPrice()) {
                 log("handledAdLoaded mChosenNetwork is small adnNetwork");
-                chosenAd.receiveBidResult(false, 0, BiddingLossCode.LOW_PRICE.getCode(), null);
+                chosenAd.receiveBidResult(false, 0, BiddingLossCode.LOW_PRICE.getLossCode(), null);
                 chosenAd = ad;
             } else {
                 log("handledAdLoaded adnNetwork  is small mChosenNetwork");
-                ad.receiveBidResult(false, 0, BiddingLossCode.LOW_PRICE.getCode(), null);
+                ad.receiveBidResult(false, 0, BiddingLossCode.LOW_PRICE.getLossCode(), null);
             }
         }
     }

@@ -14,10 +14,10 @@ import com.ss.union.game.sdk.ad.client_bidding.util.CBLogger;
 import com.ss.union.game.sdk.ad.client_bidding.util.CBThreadUtils;
 import com.ss.union.game.sdk.ad.bidding.config.AdConfigManager;
 import com.ss.union.game.sdk.ad.bidding.adapter.InterstitialAd;
-import com.ss.union.game.sdk.ad.bidding.model.AdSlotConfig;
-import com.ss.union.game.sdk.ad.bidding.model.InterstitialLoadParams;
-import com.ss.union.game.sdk.ad.bidding.constant.AdErrorType;
-import com.ss.union.game.sdk.ad.bidding.constant.BiddingLossCode;
+import com.ss.union.game.sdk.ad.adn.rit.AdSlotConfig;
+import com.ss.union.game.sdk.ad.adn.rit.InterstitialLoadParams;
+import com.ss.union.game.sdk.ad.adn.error.AdErrorType;
+import com.ss.union.game.sdk.ad.adn.error.BiddingLossCode;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class CBInterstitialAdapter extends GMCustomInterstitialAdapter {
                     AdErrorType.LOAD_ERROR.message + "no ad"));
         } else {
             if (isBiddingMode()) {
-                double ecpm = chosenAd.getEcpm();
+                double ecpm = chosenAd.getPrice();
                 log("postLoadResult callLoadSuccess ecpm = " + ecpm);
                 callLoadSuccess(ecpm);
             } else {
@@ -144,7 +144,7 @@ public class CBInterstitialAdapter extends GMCustomInterstitialAdapter {
         if (!loadingAds.isEmpty()) {
             log("postLoadResult mLoadingAdapterList is not empty");
             for (InterstitialAd ad : loadingAds) {
-                ad.receiveBidResult(false, 0, BiddingLossCode.TIME_OUT.getCode(), null);
+                ad.receiveBidResult(false, 0, BiddingLossCode.TIME_OUT.getLossCode(), null);
             }
             loadingAds.clear();
         }
@@ -215,7 +215,7 @@ public class CBInterstitialAdapter extends GMCustomInterstitialAdapter {
 
                         @Override
                         public void onAdLoadFailedUIThread(int code, String msg) {
-                            log(slotInfo.adnSlotId + " onAdLoadFailedUIThread code = " + code + " msg = " + msg);
+                            log(slotInfo.ritId + " onAdLoadFailedUIThread code = " + code + " msg = " + msg);
                             // A late result after the timeout is dropped, because that ad was
                             // already told it lost.
                             if (isTimedOut()) {
@@ -223,14 +223,14 @@ public class CBInterstitialAdapter extends GMCustomInterstitialAdapter {
                                 return;
                             }
 
-                            ad.receiveBidResult(false, 0, BiddingLossCode.NO_AD.getCode(), null);
+                            ad.receiveBidResult(false, 0, BiddingLossCode.NO_AD.getLossCode(), null);
                             loadingAds.remove(ad);
                             checkAllLoadingFinish();
                         }
 
                         @Override
                         public void onAdLoadedUIThread() {
-                            log(slotInfo.adnSlotId + " onAdLoadedUIThread");
+                            log(slotInfo.ritId + " onAdLoadedUIThread");
                             if (isTimedOut()) {
                                 log("onAdLoadedUIThread timeout");
                                 return;
@@ -244,36 +244,36 @@ public class CBInterstitialAdapter extends GMCustomInterstitialAdapter {
 
                         @Override
                         public void onInterstitialAdClickUIThread() {
-                            log(slotInfo.adnSlotId + " onInterstitialAdClickUIThread");
+                            log(slotInfo.ritId + " onInterstitialAdClickUIThread");
                             callInterstitialAdClick();
                         }
 
                         @Override
                         public void onInterstitialAdClosedUIThread() {
-                            log(slotInfo.adnSlotId + " onInterstitialAdClosedUIThread");
+                            log(slotInfo.ritId + " onInterstitialAdClosedUIThread");
                             callInterstitialClosed();
                         }
 
                         @Override
                         public void onInterstitialAdLeftApplicationUIThread() {
-                            log(slotInfo.adnSlotId + " onInterstitialAdLeftApplicationUIThread");
+                            log(slotInfo.ritId + " onInterstitialAdLeftApplicationUIThread");
                             callInterstitialAdLeftApplication();
                         }
 
                         @Override
                         public void onInterstitialAdOpenedUIThread() {
-                            log(slotInfo.adnSlotId + " onInterstitialAdOpenedUIThread");
+                            log(slotInfo.ritId + " onInterstitialAdOpenedUIThread");
                             callInterstitialAdOpened();
                         }
 
                         @Override
                         public void onInterstitialAdShowUIThread() {
-                            log(slotInfo.adnSlotId + " onInterstitialAdShowUIThread");
+                            log(slotInfo.ritId + " onInterstitialAdShowUIThread");
                             callInterstitialShow();
                         }
 
                     });
-                    ad.load(context, new InterstitialLoadParams(slotInfo.adnSlotId));
+                    ad.load(context, new InterstitialLoadParams(slotInfo.ritId));
                 } else {
                     log("skip load, because create Interstitial Ad is null");
                 }
@@ -296,13 +296,13 @@ public class CBInterstitialAdapter extends GMCustomInterstitialAdapter {
             chosenAd = ad;
         } else {
             // An equal eCPM keeps the incumbent ad.
-            if (ad.getEcpm() > chosenAd.getEcpm()) {
+            if (ad.getPrice() > chosenAd.getPrice()) {
                 log("handledAdLoaded mChosenNetwork is small adnNetwork");
-                chosenAd.receiveBidResult(false, 0, BiddingLossCode.LOW_PRICE.getCode(), null);
+                chosenAd.receiveBidResult(false, 0, BiddingLossCode.LOW_PRICE.getLossCode(), null);
                 chosenAd = ad;
             } else {
                 log("handledAdLoaded adnNetwork  is small mChosenNetwork");
-                ad.receiveBidResult(false, 0, BiddingLossCode.LOW_PRICE.getCode(), null);
+                ad.receiveBidResult(false, 0, BiddingLossCode.LOW_PRICE.getLossCode(), null);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.bytedance.msdk.api.v2.ad.custom.nativeAd.GMCustomNativeAdapter;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 import com.ss.union.game.sdk.ad.client_bidding.util.CBLogger;
 import com.ss.union.game.sdk.ad.client_bidding.util.CBThreadUtils;
-import com.ss.union.game.sdk.ad.bidding.constant.AdErrorType;
+import com.ss.union.game.sdk.ad.adn.error.AdErrorType;
 
 /**
  * Routes a native load to a render-specific adapter according to the render mode and ad style.

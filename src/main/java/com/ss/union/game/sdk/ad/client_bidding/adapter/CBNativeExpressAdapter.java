@@ -10,13 +10,13 @@ import com.bytedance.msdk.api.v2.ad.custom.bean.GMCustomServiceConfig;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 import com.ss.union.game.sdk.ad.client_bidding.util.CBLogger;
 import com.ss.union.game.sdk.ad.bidding.adapter.NativeExpressAd;
-import com.ss.union.game.sdk.ad.core.bean.AdSlotConfig;
-import com.ss.union.game.sdk.ad.core.bean.ClientBiddingNativeAd;
-import com.ss.union.game.sdk.ad.core.bean.NativeAdData;
-import com.ss.union.game.sdk.ad.core.bean.NativeExpressAdRequest;
+import com.ss.union.game.sdk.ad.adn.rit.AdSlotConfig;
+import com.ss.union.game.sdk.ad.adn.rit.ClientBiddingNativeAd;
+import com.ss.union.game.sdk.ad.adn.rit.NativeAdData;
+import com.ss.union.game.sdk.ad.adn.rit.NativeExpressAdRequest;
 import com.ss.union.game.sdk.ad.bidding.config.AdConfigManager;
-import com.ss.union.game.sdk.ad.core.constant.AdErrorType;
-import com.ss.union.game.sdk.ad.core.constant.AdNetworkType;
+import com.ss.union.game.sdk.ad.adn.error.AdErrorType;
+import com.ss.union.game.sdk.ad.adn.error.AdNetworkType;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -97,7 +97,7 @@ class CBNativeExpressAdapter implements CBNativeAdapter.ICBNativeAdapter {
         }
         adnSlotId = serviceConfig.getADNNetworkSlotId();
         logMessage("ad start Load");
-        List<AdSlotConfig.AdSlotInfo> rits = AdConfigManager.getRitList(adnSlotId);
+        List<AdSlotConfig.AdSlotInfo> rits = AdConfigManager.getRitAdnInfos(adnSlotId);
         if (rits == null || rits.size() <= 0) {
             logMessage("find rits is empty");
             notifyLoadFail(new GMCustomAdError(AdErrorType.LOAD_ERROR.code,
@@ -132,7 +132,7 @@ class CBNativeExpressAdapter implements CBNativeAdapter.ICBNativeAdapter {
             // Added before load() is called, so a callback that fires synchronously still finds
             // and removes its own entry.
             loadingAdapterList.add(nativeExpressAd);
-            nativeExpressAd.setAdListener(new NativeExpressAd.NativeExpressAdListener() {
+            nativeExpressAd.setListener(new NativeExpressAd.NativeExpressAdListener() {
                 @Override
                 public void onAdLoadFailedUIThread(int code, String msg) {
                     logMessage(rit.ritId + " onAdLoadFailedUIThread code = " + code + " msg = " + msg);
@@ -162,7 +162,7 @@ class CBNativeExpressAdapter implements CBNativeAdapter.ICBNativeAdapter {
                             }
                             // The id combines the ADN slot id and the ad's own id. For example,
                             // slot "s1" and ad id "42" give "s1_42".
-                            final ClientBiddingNativeAd clientBiddingNativeAd = new ClientBiddingNativeAd(nativeAdData, (adnSlotId + "_" + nativeAdData.getAdId()));
+                            final ClientBiddingNativeAd clientBiddingNativeAd = new ClientBiddingNativeAd(nativeAdData, (adnSlotId + "_" + nativeAdData.getUniqueId()));
                             if (biddingEnabled) {
                                 clientBiddingNativeAd.setBiddingPrice(nativeAdData.getPrice());
                             } else {
@@ -170,7 +170,7 @@ class CBNativeExpressAdapter implements CBNativeAdapter.ICBNativeAdapter {
                                 // in arrival order, and the trim drops the latest arrivals.
                                 clientBiddingNativeAd.setBiddingPrice(0);
                             }
-                            nativeAdData.setClientBiddingAd(clientBiddingNativeAd);
+                            nativeAdData.setNativeAd(clientBiddingNativeAd);
                             loadedAdList.add(clientBiddingNativeAd);
                         }
                     }
@@ -203,7 +203,7 @@ class CBNativeExpressAdapter implements CBNativeAdapter.ICBNativeAdapter {
     }
 
     private void startTimeout() {
-        long timeout = AdConfigManager.getLoadTimeout();
+        long timeout = AdConfigManager.getTimeout();
         logMessage("start timeout " + timeout);
         handler.postDelayed(timeoutRunnable, timeout);
     }

@@ -14,12 +14,12 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 import com.ss.union.game.sdk.ad.client_bidding.util.CBLogger;
 import com.ss.union.game.sdk.ad.client_bidding.util.CBThreadUtils;
 import com.ss.union.game.sdk.ad.bidding.adapter.RewardAd;
-import com.ss.union.game.sdk.ad.core.bean.AdSlotConfig;
-import com.ss.union.game.sdk.ad.core.bean.DefaultRewardAdRequest;
+import com.ss.union.game.sdk.ad.adn.rit.AdSlotConfig;
+import com.ss.union.game.sdk.ad.adn.rit.DefaultRewardAdRequest;
 import com.ss.union.game.sdk.ad.bidding.config.AdConfigManager;
-import com.ss.union.game.sdk.ad.core.constant.AdErrorType;
-import com.ss.union.game.sdk.ad.core.constant.AdNetworkType;
-import com.ss.union.game.sdk.ad.core.constant.BiddingLossCode;
+import com.ss.union.game.sdk.ad.adn.error.AdErrorType;
+import com.ss.union.game.sdk.ad.adn.error.AdNetworkType;
+import com.ss.union.game.sdk.ad.adn.error.BiddingLossCode;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -54,6 +54,11 @@ public class CBRewardAdapter extends GMCustomRewardAdapter {
      * already been told they lost by time-out.
      */
     private boolean timedOut = false;
+    /**
+     * The loaded flag is set before the cache event reaches the UI thread, so both the result and
+     * the event can see it; the cache is reported once.
+     */
+    private boolean videoCacheReported = false;
     private Handler handler = new Handler(Looper.getMainLooper());
 
     private final Runnable timeoutRunnable = new Runnable() {
@@ -123,7 +128,7 @@ public class CBRewardAdapter extends GMCustomRewardAdapter {
         // Only the chosen ad learns the outcome of the outer auction. The losers already got a
         // loss notice when they were displaced.
         if (chosenAd != null) {
-            chosenAd.sendWinNotification(win, winnerPrice, loseReason, extra);
+            chosenAd.receiveBidResult(win, winnerPrice, loseReason, extra);
         }
     }
 
@@ -156,7 +161,7 @@ public class CBRewardAdapter extends GMCustomRewardAdapter {
         }
         adnSlotId = serviceConfig.getADNNetworkSlotId();
         logMessage("ad start Load");
-        List<AdSlotConfig.AdSlotInfo> rits = AdConfigManager.getRitList(adnSlotId);
+        List<AdSlotConfig.AdSlotInfo> rits = AdConfigManager.getRitAdnInfos(adnSlotId);
         if (rits == null || rits.size() <= 0) {
             logMessage("find rits is empty");
             callLoadFail(new GMCustomAdError(AdErrorType.LOAD_ERROR.code,
@@ -181,7 +186,7 @@ public class CBRewardAdapter extends GMCustomRewardAdapter {
             }
             logMessage("start load " + rit);
             loadingAdapterList.add(rewardAd);
-            rewardAd.setAdListener(new RewardAd.RewardAdListener() {
+            rewardAd.setListener(new RewardAd.RewardAdListener() {
                 @Override
                 public void onAdLoadedUIThread() {
                     logMessage(rit.ritId + " onAdLoadedUIThread");
@@ -205,7 +210,7 @@ public class CBRewardAdapter extends GMCustomRewardAdapter {
                     }
                     // A failed network is told it lost with the no-ad reason before it leaves the
                     // loading list.
-                    rewardAd.sendWinNotification(false, 0, BiddingLossCode.NO_AD.getCode(), null);
+                    rewardAd.receiveBidResult(false, 0, BiddingLossCode.NO_AD.getLossCode(), null);
                     loadingAdapterList.remove(rewardAd);
                     checkAllLoaded();
                 }
@@ -292,7 +297,7 @@ public class CBRewardAdapter extends GMCustomRewardAdapter {
     }
 
     private void startTimeout() {
-        long timeout = AdConfigManager.getLoadTimeout();
+        long timeout = AdConfigManager.getTimeout();
         logMessage("start timeout " + timeout);
         handler.postDelayed(timeoutRunnable, timeout);
     }
@@ -323,24 +328,34 @@ public class CBRewardAdapter extends GMCustomRewardAdapter {
             chosenAd = rewardAd;
         } else if (rewardAd.getPrice() > chosenAd.getPrice()) {
             logMessage("handledAdLoaded mChosenNetwork is small adnNetwork");
-            chosenAd.sendWinNotification(false, 0, BiddingLossCode.LOW_PRICE.getCode(), null);
+            chosenAd.receiveBidResult(false, 0, BiddingLossCode.LOW_PRICE.getLossCode(), null);
             chosenAd = rewardAd;
         } else {
             logMessage("handledAdLoaded adnNetwork  is small mChosenNetwork");
-            rewardAd.sendWinNotification(false, 0, BiddingLossCode.LOW_PRICE.getCode(), null);
+            rewardAd.receiveBidResult(false, 0, BiddingLossCode.LOW_PRICE.getLossCode(), null);
         }
     }
 
     private void notifyAdCached(RewardAd rewardAd) {
         // Cache is reported only after the auction ends, and only for the winner. Caching by a
         // losing or still-pending network is ignored.
-        if (loadingAdapterList.isEmpty() && chosenAd == rewardAd && rewardAd.isCached()) {
+        if (!videoCacheReported && loadingAdapterList.isEmpty() && chosenAd == rewardAd && rewardAd.isLoaded()) {
+            videoCacheReported = true;
             logMessage("postAdCached");
             callAdVideoCache();
         }
     }
 
     private void postLoadResult() {
+        // Only a timeout reaches this with networks still loading. They are told they lost by
+        // time-out and the list is cleared, which also lets the cache check below pass.
+        if (!loadingAdapterList.isEmpty()) {
+            logMessage("postLoadResult mLoadingAdapterList is not empty");
+            for (RewardAd nativeExpressAd : loadingAdapterList) {
+                nativeExpressAd.receiveBidResult(false, 0, BiddingLossCode.TIME_OUT.getLossCode(), null);
+            }
+            loadingAdapterList.clear();
+        }
         if (chosenAd == null) {
             logMessage("postLoadResult mChosenNetwork is null");
             callLoadFail(new GMCustomAdError(AdErrorType.LOAD_ERROR.code, AdErrorType.LOAD_ERROR.message + "no ad"));
@@ -356,15 +371,6 @@ public class CBRewardAdapter extends GMCustomRewardAdapter {
             // The winner may have cached its video before the auction ended, when notifyAdCached
             // was blocked. Checking again here reports that earlier cache.
             notifyAdCached(chosenAd);
-        }
-        // Only a timeout reaches this with networks still loading. They are told they lost by
-        // time-out and the list is cleared, which also lets the cache check pass later.
-        if (!loadingAdapterList.isEmpty()) {
-            logMessage("postLoadResult mLoadingAdapterList is not empty");
-            for (RewardAd nativeExpressAd : loadingAdapterList) {
-                nativeExpressAd.sendWinNotification(false, 0, BiddingLossCode.TIME_OUT.getCode(), null);
-            }
-            loadingAdapterList.clear();
         }
     }
 

@@ -16,6 +16,14 @@ public class CBLogger {
         }
     }
 
+    public static void log(String tag, String action, String msg) {
+        logDebug(tag, action, msg);
+    }
+
+    public static void log(String tag, String action, String msg, Throwable error) {
+        logError(tag, action, msg, error);
+    }
+
     /**
      * The stack trace of error is appended after a newline; like logDebug, nothing is logged
      * outside debug mode.

@@ -1,6 +1,6 @@
 package com.ss.union.game.sdk.ad.mediation.filter;
 
-import com.ss.union.game.sdk.ad.ad_mediation.log.AdDebugLogger;
+import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
 import com.ss.union.game.sdk.ad.mediation.spi.AdnClassFilter;
 
 import java.lang.reflect.Field;

@@ -18,8 +18,8 @@ class CountdownTask implements Runnable {
             AntiAddictionHelper.onCountdownFinished();
             owner.stopAllCountdown();
         } else {
-            // Subtracts 59 seconds per 59000 ms tick, for example 120 seconds expires on the third
-            // run, after about 118 seconds.
+            // Subtracts 59 seconds per 59000 ms tick, for example 120 seconds expires on the fourth
+            // run, after about 177 seconds.
             owner.remainingSeconds -= 59;
             owner.handler.postDelayed(this, 59000L);
         }

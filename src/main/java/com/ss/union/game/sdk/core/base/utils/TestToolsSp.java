@@ -16,7 +16,7 @@ public class TestToolsSp {
     private static final String KEY_SP_ACCOUNT_IS_ADULT = "KEY_SP_ACCOUNT_IS_ADULT";
     private static final String KEY_SP_ACCOUNT_IDENTIFY = "KEY_SP_ACCOUNT_IDENTIFY";
     private static final String KEY_SP_MOCK_DATA_ENABLE = "KEY_SP_MOCK_DATA_ENABLE";
-    private static final String KEY_SP_DEVICE_IS_MINOR_LIMIT = "KEY_SP_ACCOUNT_IS_MINOR_LIMIT";
+    private static final String KEY_SP_DEVICE_IS_MINOR_LIMIT = "KEY_SP_DEVICE_IS_MINOR_LIMIT";
     private static final String KEY_SP_DEVICE_IS_ADULT = "KEY_SP_DEVICE_IS_ADULT";
     private static final String KEY_SP_DEVICE_IDENTIFY = "KEY_SP_DEVICE_IDENTIFY";
     /******反沉迷错误测试相关******/
@@ -57,7 +57,7 @@ public class TestToolsSp {
     }
 
     public static boolean getDeviceMinorLimit() {
-        return getBool(KEY_SP_ACCOUNT_IS_MINOR_LIMIT, true);
+        return getBool(KEY_SP_DEVICE_IS_MINOR_LIMIT, true);
     }
 
     public static boolean getDeviceAdult() {
@@ -91,7 +91,7 @@ public class TestToolsSp {
     }
 
     public static void mockDeviceMinorLimit(boolean enable) {
-        putBool(KEY_SP_ACCOUNT_IS_MINOR_LIMIT, enable);
+        putBool(KEY_SP_DEVICE_IS_MINOR_LIMIT, enable);
     }
 
     public static void mockDeviceAdult(boolean enable) {

@@ -1,14 +1,40 @@
 package com.ss.union.game.sdk.core.base.coupon.net;
 
+import com.ss.union.game.sdk.core.applog.AppLogManager;
+import com.ss.union.game.sdk.core.base.config.ConfigManager;
 import com.ss.union.game.sdk.core.base.config.preference.GameOptionPreferences;
+import com.ss.union.game.sdk.core.base.constant.LGUris;
+import com.ss.union.game.sdk.core.base.coupon.callback.LGConsumeCouponCallback;
+
+import org.json.JSONObject;
+
+import vendor.sdk.common.base.lib.core.net.NetClient;
+import vendor.sdk.common.base.lib.core.net.http.core.request.BaseRequest;
+import vendor.sdk.common.base.lib.core.net.http.core.request.JsonCallback;
 
 /**
- * Ad coupons: a coupon lets a reward video be skipped when the option config allows it.
+ * Ad coupons: a coupon lets a reward video be skipped when the option config allows it. The
+ * server keeps the device's coupons; couponCount is the last count it gave.
  */
 public class CouponManager {
     public static int couponCount;
 
-    public static void consumeCoupon(com.ss.union.game.sdk.core.base.coupon.callback.LGConsumeCouponCallback callback) {
+    public static void consumeCoupon(final LGConsumeCouponCallback callback) {
+        NetClient.post(LGUris.path("/game_sdk/light_game/coupon/consume"))
+                .addParam("device_id", AppLogManager.getInstance().getDid())
+                .addParam("package", ConfigManager.PackageConfig.getPackageName())
+                .execute(new JsonCallback<BaseRequest>() {
+                    @Override
+                    public void onSuccess(JSONObject data) {
+                        couponCount = data.optInt("count", couponCount);
+                        callback.onConsumeSuccess();
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        callback.onConsumeFail();
+                    }
+                });
     }
 
 
@@ -17,9 +43,17 @@ public class CouponManager {
     }
 
     /**
-     * Refreshes the coupon state. The coupon service is not part of this build yet, so there is
-     * nothing to query.
+     * Refreshes the coupon count from the server; on failure the last count stays.
      */
     public static void checkCoupon() {
+        NetClient.get(LGUris.path("/game_sdk/light_game/coupon/count"))
+                .addParam("device_id", AppLogManager.getInstance().getDid())
+                .addParam("package", ConfigManager.PackageConfig.getPackageName())
+                .execute(new JsonCallback<BaseRequest>() {
+                    @Override
+                    public void onSuccess(JSONObject data) {
+                        couponCount = data.optInt("count", couponCount);
+                    }
+                });
     }
 }

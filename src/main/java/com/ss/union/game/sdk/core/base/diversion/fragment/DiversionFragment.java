@@ -31,7 +31,7 @@ import com.ss.union.game.sdk.common.download.GameDownloadInfo;
 import com.ss.union.game.sdk.common.download.GameDownloadManager;
 import com.ss.union.game.sdk.common.webview.jsbridge.JsMessage;
 import com.ss.union.game.sdk.common.webview.jsbridge.LGJsBridge;
-import com.ss.union.game.sdk.core.base.cross.download.DiversionDownloadListener;
+import com.ss.union.game.sdk.core.base.download.DiversionDownloadListener;
 import com.ss.union.game.sdk.core.base.event.EventJSONHeaders;
 import com.ss.union.game.sdk.core.base.init.fragment.PermissionFragment;
 import com.ss.union.game.sdk.core.base.utils.LogCoreUtils;
@@ -123,7 +123,7 @@ public class DiversionFragment extends BaseFragment {
     }
 
     @Override
-    protected void back() {
+    public void back() {
         super.back();
     }
 

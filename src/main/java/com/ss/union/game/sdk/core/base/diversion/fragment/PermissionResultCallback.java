@@ -21,7 +21,7 @@ class PermissionResultCallback implements LGRequestPermissionCallback {
     @Override
     public void onRequestPermissionResult(List<String> granted, List<String> denied) {
         if (denied == null || denied.size() <= 0) {
-            fragment.downloadListener.addDownloadUrl(downloadUrl);
+            fragment.downloadListener.addUrl(downloadUrl);
             GameDownloadManager.download(fragment.getActivity(), downloadId, 0L, 0L, -1L, "", packageName);
         }
     }

@@ -21,39 +21,39 @@ public class MockDomainImpl implements DomainMockApi {
     }
 
     @Override
-    public LGUris.CurrentDomainEnv getCurrentDomain() {
+    public LGUris.CurrentDomainEnv getEnv() {
         return LGUris.getCurrentDomainEnum();
     }
 
     @Override
-    public String getDomainPath() {
+    public String getHost() {
         // An empty sub-path yields just the domain's base path.
         return LGUris.path("");
     }
 
     @Override
-    public boolean isMockDataEnabled() {
+    public boolean isSimulateEnabled() {
         return TestToolsSp.mockDataEnable();
     }
 
     @Override
-    public boolean isDomainSwitchEnabled() {
+    public boolean isDomainEnabled() {
         return TestToolsSp.domainSwitchEnable();
     }
 
     @Override
-    public void setMockDomain(LGUris.CurrentDomainEnv domain) {
+    public void setDomainEnv(LGUris.CurrentDomainEnv domain) {
         // Only the domain's string form is stored; a null domain throws here.
         TestToolsSp.putMockDomain(domain.getDomainStr());
     }
 
     @Override
-    public void setDomainSwitchEnabled(boolean value) {
+    public void setTestMode(boolean value) {
         TestToolsSp.setDomainSwitchEnable(value);
     }
 
     @Override
-    public void setMockDataEnabled(boolean value) {
+    public void setSimulateEnabled(boolean value) {
         TestToolsSp.setMockDataEnable(value);
     }
 }

@@ -21,20 +21,20 @@ public class MockFailureImpl implements FailureMockApi {
     }
 
     @Override
-    public void mockLoginFailure(int code, String message) {
+    public void setFailure(int code, String message) {
         TestToolsSp.mockLoginFailureCode(code);
         TestToolsSp.mockLoginFailureMessage(message);
     }
 
     @Override
-    public void mockBindFailure(int code, String message) {
+    public void setBindResult(int code, String message) {
         TestToolsSp.mockBindFailureCode(code);
         TestToolsSp.mockBindFailureMessage(message);
 
     }
 
     @Override
-    public void mockSwitchFailure(int code, String message) {
+    public void setSwitchResult(int code, String message) {
         TestToolsSp.mockSwitchFailureCode(code);
         TestToolsSp.mockSwitchFailureMessage(message);
     }

@@ -33,23 +33,23 @@ public class MockIdentifyImpl implements IdentityMockApi {
     }
 
     @Override
-    public boolean isIdentityVerified() {
+    public boolean isRealName() {
         return isNoUserLoginMode() ? RealNameSpStorage.DeviceIdentifyStore.isDeviceIdentified() : SdkSwitches.isAccountIdentified();
     }
 
     @Override
-    public boolean isAdultVerified() {
+    public boolean isAdult() {
         return isNoUserLoginMode() ? RealNameSpStorage.DeviceIdentifyStore.isDeviceAdult() : SdkSwitches.isAccountAdult();
     }
 
     @Override
-    public boolean isIdentityPending() {
+    public boolean isCanPlay() {
         // Pending is reported as the negation of the stored minor-limit flag.
         return isNoUserLoginMode() ? !AntiAddictionStorage.DeviceStorage.isMinorLimit() : !AntiAddictionStorage.AccountStorage.isMinorLimit();
     }
 
     @Override
-    public void setIdentityVerified(boolean value) {
+    public void setRealName(boolean value) {
         if (isNoUserLoginMode()) {
             TestToolsSp.mockDeviceIdentify(value);
         } else {
@@ -58,7 +58,7 @@ public class MockIdentifyImpl implements IdentityMockApi {
     }
 
     @Override
-    public void setAdultVerified(boolean value) {
+    public void setAdult(boolean value) {
         if (isNoUserLoginMode()) {
             TestToolsSp.mockDeviceAdult(value);
         } else {
@@ -67,7 +67,7 @@ public class MockIdentifyImpl implements IdentityMockApi {
     }
 
     @Override
-    public void setMinorLimited(boolean value) {
+    public void setCanPlay(boolean value) {
         // The stored mock flag is the inverse of the given value.
         if (isNoUserLoginMode()) {
             TestToolsSp.mockDeviceMinorLimit(!value);

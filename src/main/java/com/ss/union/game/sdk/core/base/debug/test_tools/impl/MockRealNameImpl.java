@@ -20,7 +20,7 @@ public class MockRealNameImpl implements RealNameMockApi {
      * Delegates entirely to the real-name API's identity cleanup.
      */
     @Override
-    public void resetRealNameVerification() {
+    public void clearRealNameInfo() {
         RealNameApi.cleanIdentify();
     }
 }

@@ -20,7 +20,7 @@ public class MockResetImpl implements ResetApi {
     }
 
     @Override
-    public void logoutAccount() {
+    public void clearAccountInfo() {
         SdkSwitches.clearAccount();
     }
 
@@ -28,13 +28,13 @@ public class MockResetImpl implements ResetApi {
      * Clears stored real-name data first, then the real-name switches.
      */
     @Override
-    public void resetRealNameState() {
+    public void clearLocalDeviceInfo() {
         RealNameSpStorage.clear();
         SdkSwitches.clearRealName();
     }
 
     @Override
-    public void resetAllState() {
+    public void clearSandboxInfo() {
         // Account switches are cleared after the wipe of all stored preferences.
         SpUtils.clearAll();
         SdkSwitches.clearAccount();

@@ -22,8 +22,8 @@ class AccountItemSelectListener implements ItemSelectListener {
         ResultItem item = ResultMessages.getBindItem(position);
         // The simulated bind result is applied first, then its label is persisted and shown, so
         // the screen matches what was set.
-        LGTestToolsManager.getFailureTools().setBindResult(item.key, item.value);
-        TestToolsSp.saveBindItemName(item.label);
-        parent.fragment.bindResultText.setText(item.label);
+        LGTestToolsManager.getFailureTools().setBindResult(item.code, item.message);
+        TestToolsSp.saveBindItemName(item.name);
+        parent.fragment.bindResultText.setText(item.name);
     }
 }

@@ -36,6 +36,6 @@ class DomainEnvSelectListener implements SegmentSelectListener {
             break;
         }
         // The host is read back after the change, so the text shows the host now in use.
-        fragment.hostTextView.setText(LGTestToolsManager.getDomainTools().getCurrentHost());
+        fragment.hostTextView.setText(LGTestToolsManager.getDomainTools().getHost());
     }
 }

@@ -22,8 +22,8 @@ class SwitchItemSelectListener implements ItemSelectListener {
         ResultItem item = ResultMessages.getSwitchItem(position);
         // Applies the simulated switch result, then persists its label and shows it in the change
         // result text.
-        LGTestToolsManager.getFailureTools().setSwitchResult(item.key, item.value);
-        TestToolsSp.saveSwitchItemName(item.label);
-        parent.fragment.changeResultText.setText(item.label);
+        LGTestToolsManager.getFailureTools().setSwitchResult(item.code, item.message);
+        TestToolsSp.saveSwitchItemName(item.name);
+        parent.fragment.changeResultText.setText(item.name);
     }
 }
