@@ -19,11 +19,13 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotFullVideo;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
+import com.qq.e.comm.managers.AdInventory;
 import com.ss.union.game.sdk.example.ExampleHost;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Does the mediation SDK's part for the client-bidding custom network, as its runtime drives a
@@ -111,6 +113,12 @@ public final class ExampleMediation {
 
     public static boolean await(final GMCustomNativeAd ad, final String call) throws InterruptedException {
         return ExampleHost.runUntil(() -> ad.getCalls().contains(call));
+    }
+
+    /** What the second network heard about a position, once it has heard this many notices. */
+    public static List<String> networkNotices(final String posId, final int count) throws InterruptedException {
+        ExampleHost.runUntil(() -> AdInventory.notices(posId).size() >= count);
+        return AdInventory.notices(posId);
     }
 
     /** The game puts the ad's view on its screen. */

@@ -64,7 +64,7 @@ public class CBRewardAdapterTest {
         GMCustomRewardAdapter adapter = ExampleMediation.loadReward(activity, "cb_reward");
 
         assertEquals(Arrays.asList("callLoadSuccess(15.0)", "callAdVideoCache()"), adapter.getCalls());
-        assertEquals(Collections.singletonList("loss {adnId=2, lossReason=1}"), AdInventory.notices("ylh_reward_a"));
+        assertEquals(Collections.singletonList("loss {adnId=2, lossReason=1}"), ExampleMediation.networkNotices("ylh_reward_a", 1));
         assertEquals(GMAdConstant.AdIsReadyStatus.AD_IS_READY, adapter.isReadyStatus());
 
         adapter.showAd(activity);
@@ -83,10 +83,9 @@ public class CBRewardAdapterTest {
         won.receiveBidResult(true, 18.7, 0, null);
         GMCustomRewardAdapter lost = ExampleMediation.loadReward(activity, "cb_reward");
         lost.receiveBidResult(false, 30, GMAdConstant.BiddingLossReason.TIME_OUT.getLossReason(), null);
-        ExampleHost.runUntil(() -> AdInventory.notices("ylh_reward_b").size() == 2);
 
         assertEquals(Arrays.asList("win {expectCostPrice=18, highestLossPrice=0}", "loss {adnId=2, lossReason=2}"),
-                AdInventory.notices("ylh_reward_b"));
+                ExampleMediation.networkNotices("ylh_reward_b", 2));
     }
 
     @Test
@@ -103,8 +102,8 @@ public class CBRewardAdapterTest {
         GMCustomRewardAdapter adapter = ExampleMediation.loadReward(activity, "cb_reward");
 
         assertEquals(Collections.singletonList("callLoadFail(40000, LGClientBidding no ad)"), adapter.getCalls());
-        assertEquals(Collections.singletonList("loss {adnId=2, lossReason=3}"), AdInventory.notices("ylh_reward_a"));
-        assertEquals(Collections.singletonList("loss {adnId=2, lossReason=3}"), AdInventory.notices("ylh_reward_b"));
+        assertEquals(Collections.singletonList("loss {adnId=2, lossReason=3}"), ExampleMediation.networkNotices("ylh_reward_a", 1));
+        assertEquals(Collections.singletonList("loss {adnId=2, lossReason=3}"), ExampleMediation.networkNotices("ylh_reward_b", 1));
     }
 
     @Test
@@ -113,9 +112,8 @@ public class CBRewardAdapterTest {
         assertEquals(Collections.emptyList(), adapter.getCalls());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        ExampleHost.runUntil(() -> !AdInventory.notices("ylh_reward_silent").isEmpty());
 
         assertEquals(Arrays.asList("callLoadSuccess(10.0)", "callAdVideoCache()"), adapter.getCalls());
-        assertEquals(Collections.singletonList("loss {adnId=2, lossReason=2}"), AdInventory.notices("ylh_reward_silent"));
+        assertEquals(Collections.singletonList("loss {adnId=2, lossReason=2}"), ExampleMediation.networkNotices("ylh_reward_silent", 1));
     }
 }

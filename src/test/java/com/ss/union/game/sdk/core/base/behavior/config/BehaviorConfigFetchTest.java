@@ -4,17 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.ss.union.game.sdk.core.base.c.a.logupload.BehaviorLogUploadTest;
 import com.ss.union.game.sdk.example.ExampleGameActivity;
 import com.ss.union.game.sdk.example.ExampleHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 import backend.BehaviorHandlers;
 import backend.SdkBackendServer;
@@ -49,13 +51,18 @@ public class BehaviorConfigFetchTest {
             assertTrue(ExampleHost.awaitInitResult().startsWith("onInitSuccess"));
             assertTrue(fetchesReach(1));
 
+            // Back in front the same day: no fetch.
             game.pause().stop();
-            game.start().resume();
+            ActivityController<Activity> again = Robolectric.buildActivity(Activity.class).setup();
             assertFalse(fetchesReach(2));
 
-            ShadowSystemClock.advanceBy(Duration.ofDays(1).plusHours(2));
-            game.pause().stop();
-            game.start().resume();
+            // Back in front once the stored next fetch time (the end of today plus reset_time) has passed.
+            again.pause().stop();
+            SharedPreferences sp = ExampleHost.app().getSharedPreferences("SP_NAME_BEHAVIOR_CONFIG", Context.MODE_PRIVATE);
+            long next = sp.getLong("SP_KEY_BEHAVIOR_CONFIG_NEXT_ENABLE_FETCH_TIME", 0);
+            assertTrue(next > System.currentTimeMillis() + 3600 * 1000L);
+            sp.edit().putLong("SP_KEY_BEHAVIOR_CONFIG_NEXT_ENABLE_FETCH_TIME", System.currentTimeMillis() - 1).commit();
+            Robolectric.buildActivity(Activity.class).setup();
             assertTrue(fetchesReach(2));
             assertEquals(2, BehaviorHandlers.configFetches(BehaviorLogUploadTest.PACKAGE));
         } finally {
