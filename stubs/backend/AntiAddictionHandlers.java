@@ -5,15 +5,8 @@
 // verified minor with nothing left is in the minor limit. The server time goes in "extra".
 package backend;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -36,7 +29,7 @@ public class AntiAddictionHandlers {
     }
 
     static void register(HttpServer server) {
-        server.createContext("/game_sdk/light_game/anti_addiction/info", new Handler() {
+        server.createContext("/game_sdk/light_game/anti_addiction/info", new SdkBackendServer.Handler() {
             @Override
             String answer(Map<String, String> params) {
                 return info(params.get("type"), params.get("bd_did"));
@@ -69,45 +62,5 @@ public class AntiAddictionHandlers {
         return "{\"code\":0,\"message\":\"success\",\"data\":{\"remain_time\":" + remain
                 + ",\"is_holiday\":" + holiday + ",\"is_in_minor_limit\":" + minorLimit
                 + "},\"extra\":{\"server_time\":" + now / 1000 + "}}";
-    }
-
-    private abstract static class Handler implements HttpHandler {
-        abstract String answer(Map<String, String> params) throws IOException;
-
-        @Override
-        public void handle(HttpExchange exchange) throws IOException {
-            Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-            params.putAll(parse(read(exchange.getRequestBody())));
-            byte[] bytes = answer(params).getBytes("UTF-8");
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(bytes);
-            out.close();
-        }
-    }
-
-    private static Map<String, String> parse(String form) throws IOException {
-        Map<String, String> params = new HashMap<String, String>();
-        if (form == null || form.isEmpty()) {
-            return params;
-        }
-        for (String pair : form.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
-        }
-        return params;
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString("UTF-8");
     }
 }

@@ -12,11 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -74,24 +70,23 @@ public class BehaviorHandlers {
     }
 
     static void register(HttpServer server) {
-        server.createContext("/client/tools/behavior/config", new HttpHandler() {
+        server.createContext("/client/tools/behavior/config", new SdkBackendServer.Handler() {
             @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-                params.putAll(parse(read(exchange.getRequestBody())));
-                send(exchange, behaviorConfig(params.get("package")));
+            String answer(Map<String, String> params) {
+                return behaviorConfig(params.get("package"));
             }
         });
         server.createContext("/client/tools/behavior/logupload", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                send(exchange, upload(read(exchange.getRequestBody())));
+                SdkBackendServer.send(exchange, 200, SdkBackendServer.JSON_TYPE,
+                        upload(SdkBackendServer.read(exchange.getRequestBody())));
             }
         });
         server.createContext("/client/tools/behavior/detectionRegularV2", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                send(exchange, regular());
+                SdkBackendServer.send(exchange, 200, SdkBackendServer.JSON_TYPE, regular());
             }
         });
     }
@@ -129,38 +124,5 @@ public class BehaviorHandlers {
             return "{\"code\":1,\"message\":\"no regular config\"}";
         }
         return "{\"code\":0,\"message\":\"success\",\"data\":" + regularConfig + "}";
-    }
-
-    private static Map<String, String> parse(String form) throws IOException {
-        Map<String, String> params = new HashMap<String, String>();
-        if (form == null || form.isEmpty()) {
-            return params;
-        }
-        for (String pair : form.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
-        }
-        return params;
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString("UTF-8");
-    }
-
-    private static void send(HttpExchange exchange, String body) throws IOException {
-        byte[] bytes = body.getBytes("UTF-8");
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
     }
 }

@@ -24,7 +24,7 @@ public class ClientBiddingHandlers {
 
     /** From now on the config names this network (adn_type 2 is the second ad network). */
     public static synchronized void setNetwork(int adnType, String appId) {
-        networks.put(adnType, "{\"adn_type\":" + adnType + ",\"adn_app_id\":" + quote(appId) + "}");
+        networks.put(adnType, "{\"adn_type\":" + adnType + ",\"adn_app_id\":" + SdkBackendServer.quote(appId) + "}");
     }
 
     /** From now on a load of this mediation slot also asks the network for this position. */
@@ -35,7 +35,7 @@ public class ClientBiddingHandlers {
             rits = new ArrayList<String>();
             slotRits.put(slotId, rits);
         }
-        rits.add("{\"adn_type\":" + adnType + ",\"adn_rit_id\":" + quote(adnRitId) + "}");
+        rits.add("{\"adn_type\":" + adnType + ",\"adn_rit_id\":" + SdkBackendServer.quote(adnRitId) + "}");
     }
 
     public static synchronized void reset() {
@@ -53,7 +53,7 @@ public class ClientBiddingHandlers {
         sb.append("\"adn_infos\":[").append(join(networks.values())).append("],\"rit_infos\":[");
         List<String> slots = new ArrayList<String>();
         for (Map.Entry<String, List<String>> slot : slotRits.entrySet()) {
-            slots.add("{\"ohayoo_rit_id\":" + quote(slot.getKey()) + ",\"ad_type\":" + slotTypes.get(slot.getKey())
+            slots.add("{\"ohayoo_rit_id\":" + SdkBackendServer.quote(slot.getKey()) + ",\"ad_type\":" + slotTypes.get(slot.getKey())
                     + ",\"adn_rits\":[" + join(slot.getValue()) + "]}");
         }
         return sb.append(join(slots)).append("]}").toString();
@@ -68,9 +68,5 @@ public class ClientBiddingHandlers {
             sb.append(item);
         }
         return sb.toString();
-    }
-
-    private static String quote(String s) {
-        return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 }

@@ -4,15 +4,8 @@
 // device holds (coupon/count, coupon/consume), all from the state a test sets here.
 package backend;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -82,13 +75,13 @@ public class CrossDiversionHandlers {
     }
 
     static void register(HttpServer server) {
-        server.createContext("/game_sdk/light_game/cross_diversion/show_entrance", new Handler() {
+        server.createContext("/game_sdk/light_game/cross_diversion/show_entrance", new SdkBackendServer.Handler() {
             @Override
             String answer(Map<String, String> params) {
                 return showEntrance(params.get("device_id"), params.get("package"), params.get("activity_point"));
             }
         });
-        server.createContext("/game_sdk/light_game/coupon/count", new Handler() {
+        server.createContext("/game_sdk/light_game/coupon/count", new SdkBackendServer.Handler() {
             @Override
             String answer(Map<String, String> params) {
                 String did = params.get("device_id");
@@ -98,7 +91,7 @@ public class CrossDiversionHandlers {
                 return "{\"code\":0,\"message\":\"success\",\"data\":{\"count\":" + coupons(did) + "}}";
             }
         });
-        server.createContext("/game_sdk/light_game/coupon/consume", new Handler() {
+        server.createContext("/game_sdk/light_game/coupon/consume", new SdkBackendServer.Handler() {
             @Override
             String answer(Map<String, String> params) {
                 return consume(params.get("device_id"));
@@ -126,60 +119,8 @@ public class CrossDiversionHandlers {
         return "{\"code\":0,\"message\":\"success\",\"data\":{\"count\":" + (left - 1) + "}}";
     }
 
+    /** A JSON string, or JSON null for null. */
     private static String quote(String s) {
-        if (s == null) {
-            return "null";
-        }
-        StringBuilder sb = new StringBuilder("\"");
-        for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.append('"').toString();
-    }
-
-    private abstract static class Handler implements HttpHandler {
-        abstract String answer(Map<String, String> params) throws IOException;
-
-        @Override
-        public void handle(HttpExchange exchange) throws IOException {
-            Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-            params.putAll(parse(read(exchange.getRequestBody())));
-            byte[] bytes = answer(params).getBytes("UTF-8");
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(bytes);
-            out.close();
-        }
-    }
-
-    private static Map<String, String> parse(String form) throws IOException {
-        Map<String, String> params = new HashMap<String, String>();
-        if (form == null || form.isEmpty()) {
-            return params;
-        }
-        for (String pair : form.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
-        }
-        return params;
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString("UTF-8");
+        return s == null ? "null" : SdkBackendServer.quote(s);
     }
 }

@@ -4,15 +4,8 @@
 // then 70102 (locked), and 70103 for a request without a package or a six-character code.
 package backend;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -59,19 +52,19 @@ public class PunishGmPackageHandlers {
     }
 
     static void register(HttpServer server) {
-        server.createContext("/game_sdk/light_game/punish/info", new Handler() {
+        server.createContext("/game_sdk/light_game/punish/info", new SdkBackendServer.Handler() {
             @Override
             String answer(Map<String, String> params) {
                 return punishInfo(params.get("role_id"));
             }
         });
-        server.createContext("/game_sdk/light_game/punish/report", new Handler() {
+        server.createContext("/game_sdk/light_game/punish/report", new SdkBackendServer.Handler() {
             @Override
             String answer(Map<String, String> params) {
                 return report(params.get("punish_info_id"), params.get("punish_result"));
             }
         });
-        server.createContext("/game_sdk/light_game/gm/verify_code", new Handler() {
+        server.createContext("/game_sdk/light_game/gm/verify_code", new SdkBackendServer.Handler() {
             @Override
             String answer(Map<String, String> params) {
                 return verifyCode(params.get("package"), params.get("active_code"));
@@ -91,7 +84,7 @@ public class PunishGmPackageHandlers {
                     data.append(',');
                 }
                 data.append("{\"punish_info_id\":").append(entry[0])
-                        .append(",\"dialog_tips\":").append(quote((String) entry[1])).append('}');
+                        .append(",\"dialog_tips\":").append(SdkBackendServer.quote(String.valueOf(entry[1]))).append('}');
             }
         }
         return "{\"code\":0,\"message\":\"success\",\"data\":" + data.append(']') + "}";
@@ -137,60 +130,6 @@ public class PunishGmPackageHandlers {
         if (attempts < MAX_VERIFY_ATTEMPTS) {
             return "{\"code\":70101,\"message\":\"activation code " + code + " is not valid\"}";
         }
-        return "{\"code\":70102,\"message\":" + quote("package " + pkg + " is locked") + "}";
-    }
-
-    private abstract static class Handler implements HttpHandler {
-        abstract String answer(Map<String, String> params) throws IOException;
-
-        @Override
-        public void handle(HttpExchange exchange) throws IOException {
-            Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-            params.putAll(parse(read(exchange.getRequestBody())));
-            byte[] bytes = answer(params).getBytes("UTF-8");
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(bytes);
-            out.close();
-        }
-    }
-
-    private static Map<String, String> parse(String form) throws IOException {
-        Map<String, String> params = new HashMap<String, String>();
-        if (form == null || form.isEmpty()) {
-            return params;
-        }
-        for (String pair : form.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
-        }
-        return params;
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString("UTF-8");
-    }
-
-    private static String quote(String s) {
-        StringBuilder sb = new StringBuilder("\"");
-        for (char c : String.valueOf(s).toCharArray()) {
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.append('"').toString();
+        return "{\"code\":70102,\"message\":" + SdkBackendServer.quote("package " + pkg + " is locked") + "}";
     }
 }

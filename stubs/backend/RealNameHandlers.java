@@ -6,16 +6,9 @@
 // submissions count per device or account and day; past the limit the answer is 41000.
 package backend;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.URLDecoder;
 import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.Period;
@@ -65,31 +58,31 @@ public class RealNameHandlers {
     }
 
     static void register(HttpServer server) {
-        server.createContext("/game_sdk/light_game/identify_validate_info/device", new Handler() {
+        server.createContext("/game_sdk/light_game/identify_validate_info/device", new SdkBackendServer.Handler() {
             @Override
             String answer(Map<String, String> params) {
                 return deviceInfo(params.get("bd_did"), params.get("app_id"));
             }
         });
-        server.createContext("/game_sdk/light_game/identify_validate/device", new Handler() {
+        server.createContext("/game_sdk/light_game/identify_validate/device", new SdkBackendServer.Handler() {
             @Override
             String answer(Map<String, String> params) {
                 return validateDevice(params);
             }
         });
-        server.createContext("/game_sdk/light_game/identify_validate/aweme", new Handler() {
+        server.createContext("/game_sdk/light_game/identify_validate/aweme", new SdkBackendServer.Handler() {
             @Override
             String answer(Map<String, String> params) {
                 return validateAweme(params);
             }
         });
-        server.createContext("/game_sdk/light_game/identify_validate", new Handler() {
+        server.createContext("/game_sdk/light_game/identify_validate", new SdkBackendServer.Handler() {
             @Override
             String answer(Map<String, String> params) {
                 return validateAccount(params);
             }
         });
-        server.createContext("/game_sdk/light_game/identify_clean", new Handler() {
+        server.createContext("/game_sdk/light_game/identify_clean", new SdkBackendServer.Handler() {
             @Override
             String answer(Map<String, String> params) {
                 return clean(params.get("app_id"), params.get("open_id"), params.get("token"));
@@ -112,7 +105,7 @@ public class RealNameHandlers {
                 ? "本设备已通过抖音完成实名认证，实名信息已同步至本游戏。"
                 : "本设备已在其他游戏完成实名认证，实名信息已同步至本游戏。";
         return success("{\"is_identify_validated\":true,\"is_adult\":" + isAdult(identity.idNumber)
-                + ",\"show_link_tips\":" + showTips + ",\"link_tips\":" + quote(tips)
+                + ",\"show_link_tips\":" + showTips + ",\"link_tips\":" + SdkBackendServer.quote(tips)
                 + ",\"identify_source\":" + source + "}");
     }
 
@@ -254,60 +247,6 @@ public class RealNameHandlers {
     }
 
     private static String error(int code, String message) {
-        return "{\"code\":" + code + ",\"message\":" + quote(message) + "}";
-    }
-
-    private abstract static class Handler implements HttpHandler {
-        abstract String answer(Map<String, String> params) throws IOException;
-
-        @Override
-        public void handle(HttpExchange exchange) throws IOException {
-            Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-            params.putAll(parse(read(exchange.getRequestBody())));
-            byte[] bytes = answer(params).getBytes("UTF-8");
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(bytes);
-            out.close();
-        }
-    }
-
-    private static Map<String, String> parse(String form) throws IOException {
-        Map<String, String> params = new HashMap<String, String>();
-        if (form == null || form.isEmpty()) {
-            return params;
-        }
-        for (String pair : form.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
-        }
-        return params;
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString("UTF-8");
-    }
-
-    private static String quote(String s) {
-        StringBuilder sb = new StringBuilder("\"");
-        for (char c : String.valueOf(s).toCharArray()) {
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.append('"').toString();
+        return "{\"code\":" + code + ",\"message\":" + SdkBackendServer.quote(message) + "}";
     }
 }
