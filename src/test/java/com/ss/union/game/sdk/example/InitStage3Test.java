@@ -39,7 +39,7 @@ public class InitStage3Test {
             assertTrue(ExampleHost.awaitInitResult().startsWith("onInitSuccess"));
             assertEquals(3, ConfigManager.AppConfig.currentGameStage());
             assertNull(ExampleHost.top().getFragmentManager().findFragmentByTag("PrivacyPolicyFragment"));
-            assertEquals("{}", ConfigManager.AdConfig.getClientBiddingConfig());
+            assertEquals("{\"adn_infos\":[],\"rit_infos\":[]}", ConfigManager.AdConfig.getClientBiddingConfig());
         } finally {
             server.stop();
         }
