@@ -3,23 +3,20 @@ package com.ss.union.game.sdk.core.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+
+import f.e.a.a.a.a.e.ExecutorHolder;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 
 /**
  * Loads an image from a URL into an ImageView: the download runs on a pool thread and the bitmap is
  * set on the main thread. If the image cannot be loaded the view keeps what it shows.
  */
 public class Glide {
-    private static final ExecutorService executor = Executors.newCachedThreadPool();
-
     private String url;
 
     /**
@@ -36,14 +33,14 @@ public class Glide {
 
     public void into(final ImageView imageView) {
         final String source = url;
-        executor.execute(new Runnable() {
+        ExecutorHolder.executor.execute(new Runnable() {
             @Override
             public void run() {
                 final Bitmap bitmap = download(source);
                 if (bitmap == null) {
                     return;
                 }
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                MainThreadExecutor.post(new Runnable() {
                     @Override
                     public void run() {
                         imageView.setImageBitmap(bitmap);

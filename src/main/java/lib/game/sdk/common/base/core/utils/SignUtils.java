@@ -5,6 +5,8 @@ import java.security.GeneralSecurityException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import foundation.extension.android.app.base.lib.util.HashUtils;
+
 public class SignUtils {
 
     /**
@@ -13,11 +15,6 @@ public class SignUtils {
     public static String sign(byte[] key, byte[] data) throws GeneralSecurityException {
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(new SecretKeySpec(key, "HmacSHA256"));
-        byte[] digest = mac.doFinal(data);
-        StringBuilder sb = new StringBuilder(digest.length * 2);
-        for (byte b : digest) {
-            sb.append(String.format("%02x", b & 0xff));
-        }
-        return sb.toString();
+        return HashUtils.toHex(mac.doFinal(data));
     }
 }

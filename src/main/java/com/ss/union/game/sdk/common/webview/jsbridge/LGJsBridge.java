@@ -1,12 +1,11 @@
 package com.ss.union.game.sdk.common.webview.jsbridge;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import org.json.JSONException;
 
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 /**
@@ -16,8 +15,6 @@ import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 public class LGJsBridge {
     private static final String JS_OBJECT = "LGJsBridge";
     private static final String JS_RECEIVER = "LGJsBridgeReceive";
-
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public void registerJsHandler(WebView webView, JsMessageListener listener) {
         webView.addJavascriptInterface(new JsInterface(listener), JS_OBJECT);
@@ -48,7 +45,7 @@ public class LGJsBridge {
         public void postMessage(String json) {
             try {
                 final JsMessage message = JsMessage.parse(json);
-                mainHandler.post(new Runnable() {
+                MainThreadExecutor.post(new Runnable() {
                     @Override
                     public void run() {
                         listener.onJsMessage(message);

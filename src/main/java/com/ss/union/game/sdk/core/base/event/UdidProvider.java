@@ -2,10 +2,11 @@ package com.ss.union.game.sdk.core.base.event;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.provider.Settings;
 import android.text.TextUtils;
 
 import java.util.UUID;
+
+import lib.common.base.core.support.toolkit.util.DeviceInfo;
 
 /**
  * The device ids sent in the event headers: the open udid is the Android ID, the client udid a
@@ -14,7 +15,7 @@ import java.util.UUID;
 class UdidProvider {
 
     static String getOpenUdid(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return DeviceInfo.getUuid();
     }
 
     static synchronized String getClientUdid(Context context) {

@@ -1,11 +1,9 @@
 package sdk.lib.core.common.base.support.utils.task;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 import foundation.engine.android.sdk.core.lib.util.task.InitTask;
 import foundation.engine.android.sdk.core.lib.util.task.TaskManager;
 
@@ -14,7 +12,6 @@ import foundation.engine.android.sdk.core.lib.util.task.TaskManager;
  * finish(). start() and every finish() post the next step.
  */
 public class TaskChain {
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<InitTask> tasks = new ArrayList<InitTask>();
     private TaskManager.TaskListener listener = new TaskManager.SimpleTaskListener();
     private int index = -1;
@@ -30,7 +27,7 @@ public class TaskChain {
     }
 
     public void start() {
-        handler.post(new Runnable() {
+        MainThreadExecutor.post(new Runnable() {
             @Override
             public void run() {
                 listener.onStart();
@@ -49,7 +46,7 @@ public class TaskChain {
         task.attach(new Runnable() {
             @Override
             public void run() {
-                handler.post(new Runnable() {
+                MainThreadExecutor.post(new Runnable() {
                     @Override
                     public void run() {
                         listener.onTaskEnd(task);

@@ -1,8 +1,5 @@
 package vendor.sdk.common.base.lib.core.net.http.core.request;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -11,11 +8,11 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
+import f.e.a.a.a.a.e.ExecutorHolder;
+import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 import vendor.sdk.common.base.lib.core.net.NetClient;
 import vendor.sdk.common.base.lib.core.net.http.core.response.NetResponse;
 
@@ -24,8 +21,6 @@ import vendor.sdk.common.base.lib.core.net.http.core.response.NetResponse;
  * thread pool; the callback is delivered on the main thread.
  */
 public abstract class BaseRequest {
-    private static final ExecutorService executor = Executors.newCachedThreadPool();
-
     private final String url;
     private final String method;
     private final Map<String, String> params = new LinkedHashMap<String, String>();
@@ -89,11 +84,11 @@ public abstract class BaseRequest {
      * Sends the request asynchronously. onNetSuccess is called when the response code is 0.
      */
     public void execute(final NetCallback callback) {
-        executor.execute(new Runnable() {
+        ExecutorHolder.executor.execute(new Runnable() {
             @Override
             public void run() {
                 final NetResponse<JSONObject, BaseRequest> response = call();
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                MainThreadExecutor.post(new Runnable() {
                     @Override
                     @SuppressWarnings("unchecked")
                     public void run() {
