@@ -1,16 +1,14 @@
 package com.ss.union.game.sdk.core.base.component;
 
 import com.ss.union.game.sdk.core.base.uid.IUidCallback;
-import com.ss.union.game.sdk.core.base.uid.LGUidDataUtil;
 
+/**
+ * AppLogComponent only asks for the sync: LGUidDataUtil itself keeps the uid and puts it into the
+ * common headers, whether it comes from the cache or the server.
+ */
 final class UidSyncCallback implements IUidCallback {
 
     @Override
     public void onResponse(Long uid) {
-        // syncUid hands a cached uid over without putting it into the common headers; saving it
-        // again does that (an unchanged uid sends no update event).
-        if (uid != null) {
-            LGUidDataUtil.saveUid(uid);
-        }
     }
 }

@@ -141,6 +141,7 @@ public class LGUidDataUtil {
             uidGetEvent(uid, "cache");
             // 本地有缓存
             LogUtils.logWithTag(TAG, "uid get from sp " + uid);
+            syncUidHeader(uid);
             if (callback != null) {
                 callback.onResponse(uid);
             }

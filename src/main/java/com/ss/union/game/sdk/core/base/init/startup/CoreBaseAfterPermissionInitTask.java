@@ -17,7 +17,6 @@ public class CoreBaseAfterPermissionInitTask extends InitTask {
         LocalConfigManager.readLocalConfig();
 
         NetClient.init(ContextHolder.getContext(), AppIdManager.sdkDemoAid());
-        NetClient.init(ContextHolder.getContext(), AppIdManager.sdkDemoAid());
         GameDownloadManager.init(ContextHolder.getApplication());
         finish();
     }
