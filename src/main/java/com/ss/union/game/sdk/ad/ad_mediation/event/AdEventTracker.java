@@ -25,10 +25,7 @@ public class AdEventTracker {
     }
 
     public static void trackLoadFail(String codeID, String adType, String code, String msg) {
-        Map<String, String> extra = new HashMap<>();
-        extra.put("error_code", code);
-        extra.put("error_msg", msg);
-        send(codeID, adType, "load_fail", extra);
+        sendError(codeID, adType, "load_fail", code, msg);
     }
 
     public static void trackShowCall(String codeID, String adType) {
@@ -44,10 +41,7 @@ public class AdEventTracker {
     }
 
     public static void trackShowFail(String codeID, String adType, String code, String msg) {
-        Map<String, String> extra = new HashMap<>();
-        extra.put("error_code", code);
-        extra.put("error_msg", msg);
-        send(codeID, adType, "show_fail", extra);
+        sendError(codeID, adType, "show_fail", code, msg);
     }
 
     public static void trackClick(String codeID, String adType) {
@@ -80,6 +74,13 @@ public class AdEventTracker {
         extra.put("rewarded_amount", rewardedAmount);
         extra.put("rewarded_valid", rewardedValid);
         send(codeID, adType, "reward_verify", extra);
+    }
+
+    private static void sendError(String codeID, String adType, String action, String code, String msg) {
+        Map<String, String> extra = new HashMap<>();
+        extra.put("error_code", code);
+        extra.put("error_msg", msg);
+        send(codeID, adType, action, extra);
     }
 
     private static void send(String codeID, String adType, String action, Map<String, String> extra) {

@@ -110,25 +110,15 @@ public class BannerAd implements LGMediationAdBannerAd {
             this.owner = owner;
         }
 
-        private void post(final String event, final AdError error) {
+        private void post(final Event event) {
             MainThreadExecutor.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     InteractionCallback c = owner.callback;
                     if (c == null) {
                         AdDebugLogger.log("BannerAd InteractionCallback is null");
-                    } else if ("opened".equals(event)) {
-                        c.onAdOpened();
-                    } else if ("left".equals(event)) {
-                        c.onAdLeftApplication();
-                    } else if ("closed".equals(event)) {
-                        c.onAdClosed();
-                    } else if ("clicked".equals(event)) {
-                        c.onAdClicked();
-                    } else if ("show".equals(event)) {
-                        c.onAdShow();
                     } else {
-                        c.onAdShowFail(error.code, error.message);
+                        event.deliver(c);
                     }
                 }
             });
@@ -136,32 +126,66 @@ public class BannerAd implements LGMediationAdBannerAd {
 
         @Override
         public void onAdOpened() {
-            post("opened", null);
+            post(new Event() {
+                @Override
+                public void deliver(InteractionCallback c) {
+                    c.onAdOpened();
+                }
+            });
         }
 
         @Override
         public void onAdLeftApplication() {
-            post("left", null);
+            post(new Event() {
+                @Override
+                public void deliver(InteractionCallback c) {
+                    c.onAdLeftApplication();
+                }
+            });
         }
 
         @Override
         public void onAdClosed() {
-            post("closed", null);
+            post(new Event() {
+                @Override
+                public void deliver(InteractionCallback c) {
+                    c.onAdClosed();
+                }
+            });
         }
 
         @Override
         public void onAdClicked() {
-            post("clicked", null);
+            post(new Event() {
+                @Override
+                public void deliver(InteractionCallback c) {
+                    c.onAdClicked();
+                }
+            });
         }
 
         @Override
         public void onAdShow() {
-            post("show", null);
+            post(new Event() {
+                @Override
+                public void deliver(InteractionCallback c) {
+                    c.onAdShow();
+                }
+            });
         }
 
         @Override
-        public void onAdShowFail(AdError adError) {
-            post("showFail", adError);
+        public void onAdShowFail(final AdError adError) {
+            post(new Event() {
+                @Override
+                public void deliver(InteractionCallback c) {
+                    c.onAdShowFail(adError.code, adError.message);
+                }
+            });
+        }
+
+        interface Event {
+            void deliver(InteractionCallback c);
         }
     }
 }
