@@ -39,7 +39,7 @@ public class AntiAddictionHandlers {
 
     private static synchronized String info(String type, String did) {
         if (!"DEVICE".equals(type) || did == null || did.isEmpty()) {
-            return "{\"code\":4,\"message\":\"参数错误\"}";
+            return SdkBackendServer.error(4, "参数错误");
         }
         long now = System.currentTimeMillis();
         LocalDateTime time = LocalDateTime.now();

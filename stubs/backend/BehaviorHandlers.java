@@ -93,11 +93,11 @@ public class BehaviorHandlers {
 
     private static synchronized String behaviorConfig(String packageName) {
         if (packageName == null || packageName.isEmpty()) {
-            return "{\"code\":1,\"message\":\"package is empty\"}";
+            return SdkBackendServer.error(1, "package is empty");
         }
         configFetches.put(packageName, configFetches(packageName) + 1);
         String config = behaviorConfigs.get(packageName);
-        return "{\"code\":0,\"message\":\"success\",\"data\":" + (config == null ? "{}" : config) + "}";
+        return SdkBackendServer.success(config == null ? "{}" : config);
     }
 
     private static synchronized String upload(String text) {
@@ -106,23 +106,23 @@ public class BehaviorHandlers {
             String packageName = body.optString("package");
             JSONArray data = body.optJSONArray("data");
             if (packageName.isEmpty() || data == null) {
-                return "{\"code\":1,\"message\":\"package and data are required\"}";
+                return SdkBackendServer.error(1, "package and data are required");
             }
             for (int i = 0; i < data.length(); i++) {
                 uploadedLogs.add(data.getJSONObject(i).put("package", packageName).toString());
             }
             uploadBatches++;
-            return "{\"code\":0,\"message\":\"success\",\"data\":{\"received\":" + data.length() + "}}";
+            return SdkBackendServer.success("{\"received\":" + data.length() + "}");
         } catch (JSONException e) {
-            return "{\"code\":1,\"message\":\"body is not a log batch\"}";
+            return SdkBackendServer.error(1, "body is not a log batch");
         }
     }
 
     private static synchronized String regular() {
         regularFetches++;
         if (regularConfig == null) {
-            return "{\"code\":1,\"message\":\"no regular config\"}";
+            return SdkBackendServer.error(1, "no regular config");
         }
-        return "{\"code\":0,\"message\":\"success\",\"data\":" + regularConfig + "}";
+        return SdkBackendServer.success(regularConfig);
     }
 }

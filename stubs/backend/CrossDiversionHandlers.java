@@ -86,9 +86,9 @@ public class CrossDiversionHandlers {
             String answer(Map<String, String> params) {
                 String did = params.get("device_id");
                 if (did == null || did.isEmpty()) {
-                    return "{\"code\":4,\"message\":\"device_id is empty\"}";
+                    return SdkBackendServer.error(4, "device_id is empty");
                 }
-                return "{\"code\":0,\"message\":\"success\",\"data\":{\"count\":" + coupons(did) + "}}";
+                return SdkBackendServer.success("{\"count\":" + coupons(did) + "}");
             }
         });
         server.createContext("/game_sdk/light_game/coupon/consume", new SdkBackendServer.Handler() {
@@ -101,22 +101,22 @@ public class CrossDiversionHandlers {
 
     private static synchronized String showEntrance(String did, String pkg, String activityPoint) {
         if (did == null || did.isEmpty() || pkg == null || pkg.isEmpty()) {
-            return "{\"code\":4,\"message\":\"device_id or package is empty\"}";
+            return SdkBackendServer.error(4, "device_id or package is empty");
         }
         int enable = entrancePoints.contains(activityPoint) ? 1 : 0;
-        return "{\"code\":0,\"message\":\"success\",\"data\":{\"enable\":" + enable + "}}";
+        return SdkBackendServer.success("{\"enable\":" + enable + "}");
     }
 
     private static synchronized String consume(String did) {
         if (did == null || did.isEmpty()) {
-            return "{\"code\":4,\"message\":\"device_id is empty\"}";
+            return SdkBackendServer.error(4, "device_id is empty");
         }
         int left = coupons(did);
         if (left <= 0) {
-            return "{\"code\":1,\"message\":\"no coupon left\"}";
+            return SdkBackendServer.error(1, "no coupon left");
         }
         coupons.put(did, left - 1);
-        return "{\"code\":0,\"message\":\"success\",\"data\":{\"count\":" + (left - 1) + "}}";
+        return SdkBackendServer.success("{\"count\":" + (left - 1) + "}");
     }
 
     /** A JSON string, or JSON null for null. */

@@ -74,7 +74,7 @@ public class PunishGmPackageHandlers {
 
     private static synchronized String punishInfo(String roleId) {
         if (roleId == null) {
-            return "{\"code\":1,\"message\":\"role_id is missing\"}";
+            return SdkBackendServer.error(1, "role_id is missing");
         }
         StringBuilder data = new StringBuilder("[");
         List<Object[]> list = punishments.get(roleId);
@@ -87,7 +87,7 @@ public class PunishGmPackageHandlers {
                         .append(",\"dialog_tips\":").append(SdkBackendServer.quote(String.valueOf(entry[1]))).append('}');
             }
         }
-        return "{\"code\":0,\"message\":\"success\",\"data\":" + data.append(']') + "}";
+        return SdkBackendServer.success(data.append(']').toString());
     }
 
     private static synchronized String report(String id, String result) {
@@ -97,16 +97,16 @@ public class PunishGmPackageHandlers {
             punishId = Integer.parseInt(id);
             code = Integer.parseInt(result);
         } catch (NumberFormatException e) {
-            return "{\"code\":1,\"message\":\"punish_info_id and punish_result must be numbers\"}";
+            return SdkBackendServer.error(1, "punish_info_id and punish_result must be numbers");
         }
         if (code != 0 && code != 10002 && code != 10004) {
-            return "{\"code\":1,\"message\":\"unknown punish_result " + code + "\"}";
+            return SdkBackendServer.error(1, "unknown punish_result " + code);
         }
         if (!holds(punishId)) {
-            return "{\"code\":2,\"message\":\"no punishment " + punishId + "\"}";
+            return SdkBackendServer.error(2, "no punishment " + punishId);
         }
         reports.put(punishId, code);
-        return "{\"code\":0,\"message\":\"success\",\"data\":{\"punish_info_id\":" + punishId + "}}";
+        return SdkBackendServer.success("{\"punish_info_id\":" + punishId + "}");
     }
 
     private static boolean holds(int punishId) {
@@ -122,14 +122,14 @@ public class PunishGmPackageHandlers {
 
     private static synchronized String verifyCode(String pkg, String code) {
         if (pkg == null || pkg.isEmpty() || code == null || !code.matches("[A-Z0-9]{6}")) {
-            return "{\"code\":70103,\"message\":\"bad activation request\"}";
+            return SdkBackendServer.error(70103, "bad activation request");
         }
         Integer used = verifyAttempts.get(pkg);
         int attempts = (used == null ? 0 : used) + 1;
         verifyAttempts.put(pkg, attempts);
         if (attempts < MAX_VERIFY_ATTEMPTS) {
-            return "{\"code\":70101,\"message\":\"activation code " + code + " is not valid\"}";
+            return SdkBackendServer.error(70101, "activation code " + code + " is not valid");
         }
-        return "{\"code\":70102,\"message\":" + SdkBackendServer.quote("package " + pkg + " is locked") + "}";
+        return SdkBackendServer.error(70102, "package " + pkg + " is locked");
     }
 }

@@ -92,11 +92,11 @@ public class RealNameHandlers {
 
     private static synchronized String deviceInfo(String did, String appId) {
         if (isEmpty(did)) {
-            return error(4, "参数错误");
+            return SdkBackendServer.error(4, "参数错误");
         }
         Identity identity = devices.get(did);
         if (identity == null) {
-            return success("{\"is_identify_validated\":false,\"is_adult\":false,\"show_link_tips\":false,\"link_tips\":\"\",\"identify_source\":0}");
+            return SdkBackendServer.success("{\"is_identify_validated\":false,\"is_adult\":false,\"show_link_tips\":false,\"link_tips\":\"\",\"identify_source\":0}");
         }
         boolean linked = identity.source == SOURCE_DOU_YIN || !String.valueOf(appId).equals(identity.appId);
         boolean showTips = linked && identity.toldApps.add(String.valueOf(appId));
@@ -104,7 +104,7 @@ public class RealNameHandlers {
         String tips = !linked ? "" : identity.source == SOURCE_DOU_YIN
                 ? "本设备已通过抖音完成实名认证，实名信息已同步至本游戏。"
                 : "本设备已在其他游戏完成实名认证，实名信息已同步至本游戏。";
-        return success("{\"is_identify_validated\":true,\"is_adult\":" + isAdult(identity.idNumber)
+        return SdkBackendServer.success("{\"is_identify_validated\":true,\"is_adult\":" + isAdult(identity.idNumber)
                 + ",\"show_link_tips\":" + showTips + ",\"link_tips\":" + SdkBackendServer.quote(tips)
                 + ",\"identify_source\":" + source + "}");
     }
@@ -116,14 +116,14 @@ public class RealNameHandlers {
         String code = params.get("identify_code");
         String timestamp = params.get("timestamp");
         if (isEmpty(did) || isEmpty(name) || isEmpty(code) || isEmpty(timestamp) || isEmpty(params.get("token"))) {
-            return error(4, "参数错误");
+            return SdkBackendServer.error(4, "参数错误");
         }
         String sign = md5("light_game_sdk" + name + code + appId + did + params.get("package") + timestamp + "light_game_sdk");
         if (!sign.equals(params.get("token"))) {
-            return error(10002, "token不合法");
+            return SdkBackendServer.error(10002, "token不合法");
         }
         if (devices.containsKey(did)) {
-            return error(40001, "该设备已经完成实名认证");
+            return SdkBackendServer.error(40001, "该设备已经完成实名认证");
         }
         return verify("device:" + did, code, devices, did, appId, SOURCE_FORM);
     }
@@ -134,14 +134,14 @@ public class RealNameHandlers {
         String name = params.get("identify_name");
         String code = params.get("identify_code");
         if (isEmpty(userId) || isEmpty(params.get("token"))) {
-            return error(10002, "自动登录token不合法");
+            return SdkBackendServer.error(10002, "自动登录token不合法");
         }
         if (isEmpty(name) || isEmpty(code)) {
-            return error(4, "参数错误");
+            return SdkBackendServer.error(4, "参数错误");
         }
         String key = appId + ":" + userId;
         if (accounts.containsKey(key)) {
-            return error(40001, "该账号已经完成实名认证");
+            return SdkBackendServer.error(40001, "该账号已经完成实名认证");
         }
         return verify("account:" + key, code, accounts, key, appId, SOURCE_FORM);
     }
@@ -153,15 +153,15 @@ public class RealNameHandlers {
     private static synchronized String validateAweme(Map<String, String> params) {
         String code = params.get("code");
         if (isEmpty(code)) {
-            return error(4, "参数错误");
+            return SdkBackendServer.error(4, "参数错误");
         }
         int dot = code.indexOf('.');
         if (dot < 0) {
-            return success("{\"has_identify_validated\":false,\"is_adult\":false}");
+            return SdkBackendServer.success("{\"has_identify_validated\":false,\"is_adult\":false}");
         }
         String idNumber = code.substring(dot + 1);
         if (birthDate(idNumber) == null) {
-            return error(40002, "身份证号不合法");
+            return SdkBackendServer.error(40002, "身份证号不合法");
         }
         String appId = params.get("app_id");
         String userId = params.get("user_id");
@@ -170,22 +170,22 @@ public class RealNameHandlers {
         } else {
             String did = params.get("bd_did");
             if (isEmpty(did)) {
-                return error(4, "参数错误");
+                return SdkBackendServer.error(4, "参数错误");
             }
             Identity identity = new Identity(idNumber, appId, SOURCE_DOU_YIN);
             // The player has just seen the result in this app.
             identity.toldApps.add(String.valueOf(appId));
             devices.put(did, identity);
         }
-        return success("{\"has_identify_validated\":true,\"is_adult\":" + isAdult(idNumber) + "}");
+        return SdkBackendServer.success("{\"has_identify_validated\":true,\"is_adult\":" + isAdult(idNumber) + "}");
     }
 
     private static synchronized String clean(String appId, String openId, String token) {
         if (isEmpty(openId) || isEmpty(token)) {
-            return error(10002, "自动登录token不合法");
+            return SdkBackendServer.error(10002, "自动登录token不合法");
         }
         accounts.remove(appId + ":" + openId);
-        return success("{}");
+        return SdkBackendServer.success("{}");
     }
 
     private static String verify(String failureKey, String idNumber, Map<String, Identity> store, String key,
@@ -193,14 +193,14 @@ public class RealNameHandlers {
         String dayKey = failureKey + ":" + LocalDate.now();
         Integer failed = failures.get(dayKey);
         if (failed != null && failed >= MAX_DAILY_FAILURES) {
-            return error(41000, "当天实名认证次数达到限制");
+            return SdkBackendServer.error(41000, "当天实名认证次数达到限制");
         }
         if (birthDate(idNumber) == null) {
             failures.put(dayKey, (failed == null ? 0 : failed) + 1);
-            return error(40002, "身份证号不合法");
+            return SdkBackendServer.error(40002, "身份证号不合法");
         }
         store.put(key, new Identity(idNumber.toUpperCase(), appId, source));
-        return success("{\"has_identify_validated\":true,\"is_adult\":" + isAdult(idNumber) + "}");
+        return SdkBackendServer.success("{\"has_identify_validated\":true,\"is_adult\":" + isAdult(idNumber) + "}");
     }
 
     /**
@@ -240,13 +240,5 @@ public class RealNameHandlers {
 
     private static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
-    }
-
-    private static String success(String data) {
-        return "{\"code\":0,\"message\":\"success\",\"data\":" + data + "}";
-    }
-
-    private static String error(int code, String message) {
-        return "{\"code\":" + code + ",\"message\":" + SdkBackendServer.quote(message) + "}";
     }
 }
