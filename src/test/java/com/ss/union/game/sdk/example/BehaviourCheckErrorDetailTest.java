@@ -2,7 +2,6 @@ package com.ss.union.game.sdk.example;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -69,15 +68,7 @@ public class BehaviourCheckErrorDetailTest {
     public void logListOpensTheErrorDetailWithSolutionAndDoc() throws Exception {
         SdkBackendServer server = ExampleHost.startBackend(false);
         try {
-            final Activity game = ExampleHost.launchGame().get();
-            BehaviourCheckFloatViewTest.acknowledgeSandboxDialog();
-            assertTrue(ExampleHost.awaitInitResult().startsWith("onInitSuccess"));
-            assertTrue(ExampleHost.runUntil(new ExampleHost.Check() {
-                @Override
-                public boolean done() {
-                    return BehaviourCheckFloatViewTest.floatView(game) != null;
-                }
-            }));
+            final Activity game = BehaviourCheckFloatViewTest.launchToFloatView();
 
             BehaviourCheckFloatViewTest.find(BehaviourCheckFloatViewTest.floatView(game),
                     "lg_behaviour_check_view_show_detail").performClick();

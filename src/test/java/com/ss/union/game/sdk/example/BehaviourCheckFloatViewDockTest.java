@@ -2,7 +2,6 @@ package com.ss.union.game.sdk.example;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -57,15 +56,7 @@ public class BehaviourCheckFloatViewDockTest {
     public void floatViewDocksDragsToTheNearerEdgeAndFollowsToTheNextActivity() throws Exception {
         SdkBackendServer server = ExampleHost.startBackend(false);
         try {
-            final Activity game = ExampleHost.launchGame().get();
-            BehaviourCheckFloatViewTest.acknowledgeSandboxDialog();
-            assertTrue(ExampleHost.awaitInitResult().startsWith("onInitSuccess"));
-            assertTrue(ExampleHost.runUntil(new ExampleHost.Check() {
-                @Override
-                public boolean done() {
-                    return BehaviourCheckFloatViewTest.floatView(game) != null;
-                }
-            }));
+            final Activity game = BehaviourCheckFloatViewTest.launchToFloatView();
             ShadowLooper.idleMainLooper();
             View floatView = BehaviourCheckFloatViewTest.floatView(game);
             View group = BehaviourCheckFloatViewTest.find(floatView, "lg_detection_float_view_group");

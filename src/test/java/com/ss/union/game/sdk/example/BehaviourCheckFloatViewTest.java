@@ -13,7 +13,6 @@ import com.ss.union.game.sdk.core.base.c.a.logupload.BehaviorLogEntry;
 import com.ss.union.game.sdk.core.base.c.a.logupload.BehaviorLogReporter;
 import com.ss.union.game.sdk.core.LGSDKCore;
 import com.ss.union.game.sdk.core.base.debug.error_convert.ui.ErrorCodeListFragment;
-import com.ss.union.game.sdk.core.base.dialog.fragment.StandardFragmentDialog;
 import com.ss.union.game.sdk.core.init.callback.LGSdkInitCallback;
 
 import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
@@ -54,16 +53,17 @@ public class BehaviourCheckFloatViewTest {
         return null;
     }
 
-    /** Debug builds hold init at the sandbox dialog until it is acknowledged. */
-    static void acknowledgeSandboxDialog() throws InterruptedException {
+    /** Launches the debug build, closes its sandbox tip, waits for init and for the float view over the game. */
+    static Activity launchToFloatView() throws Exception {
+        final Activity game = ExampleHost.launchGame().get();
+        ExampleHost.closeSandboxTipAndAwaitInit();
         assertTrue(ExampleHost.runUntil(new ExampleHost.Check() {
             @Override
             public boolean done() {
-                return ExampleHost.dialogPage(StandardFragmentDialog.class) != null
-                        && ExampleHost.dialogPage(StandardFragmentDialog.class).getView() != null;
+                return floatView(game) != null;
             }
         }));
-        find(ExampleHost.dialogPage(StandardFragmentDialog.class).getView(), "lg_sdk_common_enhance_btn").performClick();
+        return game;
     }
 
     static View find(View root, String name) {
@@ -74,15 +74,7 @@ public class BehaviourCheckFloatViewTest {
     public void floatViewCountsErrorsAndOpensTheErrorCodeList() throws Exception {
         SdkBackendServer server = ExampleHost.startBackend(false);
         try {
-            final Activity game = ExampleHost.launchGame().get();
-            acknowledgeSandboxDialog();
-            assertTrue(ExampleHost.awaitInitResult().startsWith("onInitSuccess"));
-            assertTrue(ExampleHost.runUntil(new ExampleHost.Check() {
-                @Override
-                public boolean done() {
-                    return floatView(game) != null;
-                }
-            }));
+            final Activity game = launchToFloatView();
             final TextView count = (TextView) find(floatView(game), "lg_bc_error_count");
 
             assertTrue(ExampleHost.runUntil(new ExampleHost.Check() {

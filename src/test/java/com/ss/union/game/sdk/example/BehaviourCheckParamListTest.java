@@ -58,15 +58,7 @@ public class BehaviourCheckParamListTest {
     public void parameterTapCopiesItsValue() throws Exception {
         SdkBackendServer server = ExampleHost.startBackend(false);
         try {
-            final Activity game = ExampleHost.launchGame().get();
-            BehaviourCheckFloatViewTest.acknowledgeSandboxDialog();
-            assertTrue(ExampleHost.awaitInitResult().startsWith("onInitSuccess"));
-            assertTrue(ExampleHost.runUntil(new ExampleHost.Check() {
-                @Override
-                public boolean done() {
-                    return BehaviourCheckFloatViewTest.floatView(game) != null;
-                }
-            }));
+            final Activity game = BehaviourCheckFloatViewTest.launchToFloatView();
             // As the ad module records the unit id it loads.
             LGDetectionManager.getDetectionParamsApi().insertParams("聚合激励视频广告位id", " 901234 ");
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ss.union.game.sdk.core.addiction.AntiAddictionManager;
+import com.ss.union.game.sdk.core.realName.fragment.RealNameHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,8 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import backend.AntiAddictionHandlers;
-import backend.RealNameHandlers;
 import backend.SdkBackendServer;
 
 /**
@@ -27,13 +26,10 @@ public class DeviceAntiAddictionActiveModeTest {
 
     @Before
     public void setUp() throws Exception {
-        DeviceAntiAddictionHost.prepare();
+        server = DeviceAntiAddictionHost.start();
         ExampleHost.writeThirdParamsConfig("{\"lg_app_id\":\"100001\",\"lg_app_name_v2\":\"Example Game\","
                 + "\"lg_app_channel\":\"example\",\"lg_current_game_stage\":3,\"lg_is_game_platform_sdk\":true,"
                 + "\"packageName\":\"" + ExampleHost.app().getPackageName() + "\"}");
-        server = ExampleHost.startBackend(false);
-        RealNameHandlers.reset();
-        AntiAddictionHandlers.reset();
     }
 
     @After
@@ -43,7 +39,7 @@ public class DeviceAntiAddictionActiveModeTest {
 
     @Test
     public void gameStartsTheCheckItselfAndHearsZeroBeforeInit() throws Exception {
-        DeviceAntiAddictionHost.verifyDeviceOnBackend(DeviceAntiAddictionHost.ADULT_ID);
+        DeviceAntiAddictionHost.verifyDeviceOnBackend(RealNameHost.ADULT_ID);
         ExampleHost.launchGame();
         AntiAddictionManager.getInstance().startAntiAddiction();
         assertEquals(Arrays.asList(0), DeviceAntiAddictionHost.results);

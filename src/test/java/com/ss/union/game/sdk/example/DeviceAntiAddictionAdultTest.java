@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ss.union.game.sdk.core.realName.fragment.RealNameHost;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -14,8 +16,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import backend.AntiAddictionHandlers;
-import backend.RealNameHandlers;
 import backend.SdkBackendServer;
 
 /** A device verified as an adult passes the start check and plays without a countdown. */
@@ -25,10 +25,7 @@ public class DeviceAntiAddictionAdultTest {
 
     @Before
     public void setUp() throws Exception {
-        DeviceAntiAddictionHost.prepare();
-        server = ExampleHost.startBackend(false);
-        RealNameHandlers.reset();
-        AntiAddictionHandlers.reset();
+        server = DeviceAntiAddictionHost.start();
     }
 
     @After
@@ -38,7 +35,7 @@ public class DeviceAntiAddictionAdultTest {
 
     @Test
     public void verifiedAdultPassesWithoutCountdown() throws Exception {
-        DeviceAntiAddictionHost.verifyDeviceOnBackend(DeviceAntiAddictionHost.ADULT_ID);
+        DeviceAntiAddictionHost.verifyDeviceOnBackend(RealNameHost.ADULT_ID);
 
         ExampleHost.launchGame();
 

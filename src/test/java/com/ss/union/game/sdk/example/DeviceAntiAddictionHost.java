@@ -10,18 +10,15 @@ import com.ss.union.game.sdk.core.addiction.AntiAddictionManager;
 import com.ss.union.game.sdk.core.antiAddiction.callback.LGAntiAddictionGlobalCallback;
 import com.ss.union.game.sdk.core.antiAddiction.callback.LGAntiAddictionResultCallback;
 import com.ss.union.game.sdk.core.realName.RealNameManagerImpl;
-import com.ss.union.game.sdk.core.realName.fragment.AwardRealNameFragment;
-import com.ss.union.game.sdk.core.realName.fragment.NormalRealNameFragment;
 import com.ss.union.game.sdk.core.realName.fragment.RealNameFragment;
+import com.ss.union.game.sdk.core.realName.fragment.RealNameHost;
 
-import java.io.OutputStream;
-import java.math.BigInteger;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.security.MessageDigest;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import backend.AntiAddictionHandlers;
+import backend.RealNameHandlers;
+import backend.SdkBackendServer;
 
 /**
  * The example host at stage 3 (where the anti-addiction start task runs) in no-user mode, on a
@@ -29,8 +26,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 final class DeviceAntiAddictionHost {
     static final String DID = "7000000000000000001";
-    static final String ADULT_ID = "110101199001011234";
-    static final String MINOR_ID = "110101201501011234";
 
     /** The results the game heard: 0 not initialised, 1 pass, 2 blocked. */
     static final List<Integer> results = new CopyOnWriteArrayList<Integer>();
@@ -41,7 +36,7 @@ final class DeviceAntiAddictionHost {
     }
 
     /** Before the app starts: stage 3 config, privacy agreed, the device id, the game's callbacks. */
-    static void prepare() throws Exception {
+    private static void prepare() throws Exception {
         Context app = ExampleHost.app();
         ExampleHost.writeThirdParamsConfig("{\"lg_app_id\":\"100001\",\"lg_app_name_v2\":\"Example Game\","
                 + "\"lg_app_channel\":\"example\",\"lg_current_game_stage\":3,\"packageName\":\"" + app.getPackageName() + "\"}");
@@ -66,36 +61,33 @@ final class DeviceAntiAddictionHost {
         });
     }
 
+    /** Prepares the app, starts the backend stand-in and clears its real-name and anti-addiction state. */
+    static SdkBackendServer start() throws Exception {
+        prepare();
+        SdkBackendServer server = ExampleHost.startBackend(false);
+        RealNameHandlers.reset();
+        AntiAddictionHandlers.reset();
+        return server;
+    }
+
     /** Verifies the device on the backend stand-in, as another game on it would have done. */
     static void verifyDeviceOnBackend(String idNumber) throws Exception {
-        String name = "张三";
-        String ts = String.valueOf(System.currentTimeMillis() / 1000);
-        String pkg = ExampleHost.app().getPackageName();
-        byte[] digest = MessageDigest.getInstance("MD5").digest(
-                ("light_game_sdk" + name + idNumber + "100001" + DID + pkg + ts + "light_game_sdk").getBytes("UTF-8"));
-        String body = "bd_did=" + DID + "&app_id=100001&package=" + pkg + "&timestamp=" + ts
-                + "&identify_name=" + URLEncoder.encode(name, "UTF-8") + "&identify_code=" + idNumber
-                + "&token=" + String.format("%032x", new BigInteger(1, digest));
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + ExampleHost.PORT
-                + "/game_sdk/light_game/identify_validate/device").openConnection();
-        c.setDoOutput(true);
-        OutputStream os = c.getOutputStream();
-        os.write(body.getBytes("UTF-8"));
-        os.close();
-        if (c.getResponseCode() != 200) {
-            throw new IllegalStateException("backend answered " + c.getResponseCode());
-        }
-        c.getInputStream().close();
+        RealNameHost.verifyDevice(DID, "100001", ExampleHost.app().getPackageName(), "张三", idNumber);
     }
 
     static boolean blockPageShown() {
         return ExampleHost.top().getFragmentManager().findFragmentByTag("AntiAddictionFragment") != null;
     }
 
-    /** The real-name window on the top activity, or null. */
-    static RealNameFragment realNameWindow() {
-        RealNameFragment form = ExampleHost.dialogPage(NormalRealNameFragment.class);
-        return form != null ? form : ExampleHost.dialogPage(AwardRealNameFragment.class);
+    /** Waits for the start's real-name window; returns it, or null when it did not open. */
+    static RealNameFragment awaitRealNameWindow() throws InterruptedException {
+        ExampleHost.runUntil(new ExampleHost.Check() {
+            @Override
+            public boolean done() {
+                return RealNameHost.form() != null;
+            }
+        });
+        return RealNameHost.form();
     }
 
     /** Fills the window's form as the player would, ticks the privacy box and submits it. */

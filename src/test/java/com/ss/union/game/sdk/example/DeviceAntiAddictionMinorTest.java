@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ss.union.game.sdk.core.addiction.AntiAddictionManager;
+import com.ss.union.game.sdk.core.realName.fragment.RealNameHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +19,6 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import backend.AntiAddictionHandlers;
-import backend.RealNameHandlers;
 import backend.SdkBackendServer;
 
 /**
@@ -31,10 +31,7 @@ public class DeviceAntiAddictionMinorTest {
 
     @Before
     public void setUp() throws Exception {
-        DeviceAntiAddictionHost.prepare();
-        server = ExampleHost.startBackend(false);
-        RealNameHandlers.reset();
-        AntiAddictionHandlers.reset();
+        server = DeviceAntiAddictionHost.start();
     }
 
     @After
@@ -44,7 +41,7 @@ public class DeviceAntiAddictionMinorTest {
 
     @Test
     public void minorPlaysOnCountdownThenIsBlockedForTheDay() throws Exception {
-        DeviceAntiAddictionHost.verifyDeviceOnBackend(DeviceAntiAddictionHost.MINOR_ID);
+        DeviceAntiAddictionHost.verifyDeviceOnBackend(RealNameHost.MINOR_ID);
         AntiAddictionHandlers.setDailyMinutes(2);
 
         ActivityController<ExampleGameActivity> game = ExampleHost.launchGame();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ss.union.game.sdk.core.base.utils.TestToolsSp;
+import com.ss.union.game.sdk.core.realName.fragment.RealNameHost;
 
 import foundation.engine.android.sdk.core.lib.util.ContextHolder;
 
@@ -16,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import backend.AntiAddictionHandlers;
-import backend.RealNameHandlers;
 import backend.SdkBackendServer;
 
 /**
@@ -30,15 +29,12 @@ public class DeviceAntiAddictionMockTest {
 
     @Before
     public void setUp() throws Exception {
-        DeviceAntiAddictionHost.prepare();
+        server = DeviceAntiAddictionHost.start();
         ContextHolder.init(ExampleHost.app());
         TestToolsSp.setMockDataEnable(true);
         TestToolsSp.mockDeviceIdentify(true);
         TestToolsSp.mockDeviceAdult(false);
         TestToolsSp.mockDeviceMinorLimit(true);
-        server = ExampleHost.startBackend(false);
-        RealNameHandlers.reset();
-        AntiAddictionHandlers.reset();
     }
 
     @After
@@ -53,6 +49,6 @@ public class DeviceAntiAddictionMockTest {
         assertTrue(DeviceAntiAddictionHost.awaitResults(1));
         assertEquals(Arrays.asList(2), DeviceAntiAddictionHost.results);
         assertTrue(DeviceAntiAddictionHost.blockPageShown());
-        assertNull(DeviceAntiAddictionHost.realNameWindow());
+        assertNull(RealNameHost.form());
     }
 }

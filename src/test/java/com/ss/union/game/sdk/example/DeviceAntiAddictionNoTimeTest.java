@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.view.KeyEvent;
 
+import com.ss.union.game.sdk.core.realName.fragment.RealNameHost;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 
 import backend.AntiAddictionHandlers;
-import backend.RealNameHandlers;
 import backend.SdkBackendServer;
 
 /** A verified minor whose daily allowance is spent is blocked at start, and back does not help. */
@@ -27,10 +28,7 @@ public class DeviceAntiAddictionNoTimeTest {
 
     @Before
     public void setUp() throws Exception {
-        DeviceAntiAddictionHost.prepare();
-        server = ExampleHost.startBackend(false);
-        RealNameHandlers.reset();
-        AntiAddictionHandlers.reset();
+        server = DeviceAntiAddictionHost.start();
     }
 
     @After
@@ -40,7 +38,7 @@ public class DeviceAntiAddictionNoTimeTest {
 
     @Test
     public void minorWithNoMinutesLeftIsBlockedAtOnce() throws Exception {
-        DeviceAntiAddictionHost.verifyDeviceOnBackend(DeviceAntiAddictionHost.MINOR_ID);
+        DeviceAntiAddictionHost.verifyDeviceOnBackend(RealNameHost.MINOR_ID);
         AntiAddictionHandlers.setDailyMinutes(0);
 
         ExampleHost.launchGame();

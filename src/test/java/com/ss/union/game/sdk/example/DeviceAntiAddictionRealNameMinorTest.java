@@ -3,6 +3,8 @@ package com.ss.union.game.sdk.example;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ss.union.game.sdk.core.realName.fragment.RealNameHost;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -12,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import backend.AntiAddictionHandlers;
-import backend.RealNameHandlers;
 import backend.SdkBackendServer;
 
 /** Verifying as a minor in the start's real-name window does not pass: the time limits decide. */
@@ -22,10 +23,7 @@ public class DeviceAntiAddictionRealNameMinorTest {
 
     @Before
     public void setUp() throws Exception {
-        DeviceAntiAddictionHost.prepare();
-        server = ExampleHost.startBackend(false);
-        RealNameHandlers.reset();
-        AntiAddictionHandlers.reset();
+        server = DeviceAntiAddictionHost.start();
     }
 
     @After
@@ -37,15 +35,9 @@ public class DeviceAntiAddictionRealNameMinorTest {
     public void minorVerifiedInTheWindowWithNoMinutesLeftIsBlocked() throws Exception {
         AntiAddictionHandlers.setDailyMinutes(0);
         ExampleHost.launchGame();
-        ExampleHost.runUntil(new ExampleHost.Check() {
-            @Override
-            public boolean done() {
-                return DeviceAntiAddictionHost.realNameWindow() != null;
-            }
-        });
 
-        DeviceAntiAddictionHost.submitRealName(DeviceAntiAddictionHost.realNameWindow(), "李四",
-                DeviceAntiAddictionHost.MINOR_ID);
+        DeviceAntiAddictionHost.submitRealName(DeviceAntiAddictionHost.awaitRealNameWindow(), "李四",
+                RealNameHost.MINOR_ID);
 
         assertTrue(DeviceAntiAddictionHost.awaitResults(1));
         assertEquals(Arrays.asList(2), DeviceAntiAddictionHost.results);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ss.union.game.sdk.core.realName.fragment.RealNameFragment;
+import com.ss.union.game.sdk.core.realName.fragment.RealNameHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import backend.AntiAddictionHandlers;
-import backend.RealNameHandlers;
 import backend.SdkBackendServer;
 
 /** An unverified device is shown the real-name window at start; verifying as an adult passes. */
@@ -27,10 +26,7 @@ public class DeviceAntiAddictionRealNameTest {
 
     @Before
     public void setUp() throws Exception {
-        DeviceAntiAddictionHost.prepare();
-        server = ExampleHost.startBackend(false);
-        RealNameHandlers.reset();
-        AntiAddictionHandlers.reset();
+        server = DeviceAntiAddictionHost.start();
     }
 
     @After
@@ -41,21 +37,15 @@ public class DeviceAntiAddictionRealNameTest {
     @Test
     public void unverifiedDeviceVerifiesAsAdultAndPlays() throws Exception {
         ExampleHost.launchGame();
-        ExampleHost.runUntil(new ExampleHost.Check() {
-            @Override
-            public boolean done() {
-                return DeviceAntiAddictionHost.realNameWindow() != null;
-            }
-        });
-        RealNameFragment form = DeviceAntiAddictionHost.realNameWindow();
+        RealNameFragment form = DeviceAntiAddictionHost.awaitRealNameWindow();
         assertNotNull(form);
         assertTrue(DeviceAntiAddictionHost.results.isEmpty());
 
-        DeviceAntiAddictionHost.submitRealName(form, "张三", DeviceAntiAddictionHost.ADULT_ID);
+        DeviceAntiAddictionHost.submitRealName(form, "张三", RealNameHost.ADULT_ID);
 
         assertTrue(DeviceAntiAddictionHost.awaitResults(1));
         assertEquals(Arrays.asList(1), DeviceAntiAddictionHost.results);
-        assertNull(DeviceAntiAddictionHost.realNameWindow());
+        assertNull(RealNameHost.form());
         assertFalse(DeviceAntiAddictionHost.blockPageShown());
     }
 }

@@ -2,10 +2,15 @@ package com.ss.union.game.sdk.example;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.ss.union.game.sdk.core.base.dialog.fragment.StandardFragmentDialog;
 import com.ss.union.game.sdk.core.base.init.provider.SdkInitProvider;
 
 import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,10 +55,7 @@ public final class ExampleHost {
     }
 
     /** Robolectric makes a new Application per test while statics stay: track this one. */
-    public static void trackThisApplication() throws Exception {
-        Field initialized = ActivityTracker.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.set(null, false);
+    public static void trackThisApplication() {
         ActivityTracker.init(RuntimeEnvironment.getApplication());
     }
 
@@ -103,6 +105,26 @@ public final class ExampleHost {
         return ExampleGameActivity.result;
     }
 
+    /** A debug build's init waits until its sandbox tip is closed: closes it and checks that init succeeds. */
+    public static void closeSandboxTipAndAwaitInit() throws InterruptedException {
+        if (!runUntil(new Check() {
+            @Override
+            public boolean done() {
+                return dialogPage(StandardFragmentDialog.class) != null
+                        && dialogPage(StandardFragmentDialog.class).getView() != null;
+            }
+        })) {
+            throw new AssertionError("no sandbox tip");
+        }
+        dialogPage(StandardFragmentDialog.class).getView()
+                .findViewById(ResourceHelper.getId("lg_sdk_common_enhance_btn")).performClick();
+        ShadowLooper.idleMainLooper();
+        String result = awaitInitResult();
+        if (result == null || !result.startsWith("onInitSuccess")) {
+            throw new AssertionError("init: " + result);
+        }
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -129,6 +151,23 @@ public final class ExampleHost {
         android.app.Fragment dialog = top().getFragmentManager().findFragmentByTag(type.getSimpleName());
         return dialog == null ? null
                 : type.cast(dialog.getChildFragmentManager().findFragmentByTag(type.getSimpleName()));
+    }
+
+    /** The first TextView under root (root included) whose text is the given text, or null. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public interface Check {

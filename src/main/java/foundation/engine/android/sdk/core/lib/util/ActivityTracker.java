@@ -64,14 +64,18 @@ public class ActivityTracker {
     private static final List<ActivityCallback> pendingCallbacks = new ArrayList<>();
     private static WeakReference<Activity> topActivity;
     private static int startedCount;
-    private static boolean initialized;
+    private static Application trackedApplication;
 
+    /**
+     * Registers once per Application; a process has one, so later calls do nothing.
+     */
     public static synchronized void init(Context context) {
-        if (initialized) {
+        Application application = (Application) context.getApplicationContext();
+        if (application == trackedApplication) {
             return;
         }
-        initialized = true;
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Dispatcher());
+        trackedApplication = application;
+        application.registerActivityLifecycleCallbacks(new Dispatcher());
     }
 
     public static Activity getTopActivity() {

@@ -8,14 +8,12 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.bytedance.applog.AppLog;
 import com.bytedance.msdk.api.format.TTNativeAdView;
 import com.ss.union.game.sdk.ad.LGAdManager;
 import com.ss.union.game.sdk.ad.ad_mediation.dto.LGMediationAdNativeAdDTO;
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdNativeAd;
 import com.ss.union.game.sdk.example.ExampleHost;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,17 +58,6 @@ public class NativeAdTest {
         return ad;
     }
 
-    private static int tracked(String codeID, String action) {
-        int count = 0;
-        for (JSONObject event : AppLog.getEvents()) {
-            JSONObject p = event.optJSONObject("params");
-            if (codeID.equals(p.optString("code_id")) && action.equals(p.optString("action"))) {
-                count++;
-            }
-        }
-        return count;
-    }
-
     @Test
     public void loadsRendersShowsInAViewGroupAndIsDestroyed() {
         LGMediationAdNativeAd ad = loadAndRender("native_1", 2, 300, 150);
@@ -87,8 +74,8 @@ public class NativeAdTest {
         assertEquals((int) (300 * density + 0.5f), lp.width);
         assertEquals((int) (150 * density + 0.5f), lp.height);
         ((ViewGroup) group.getChildAt(0)).getChildAt(0).performClick();
-        assertEquals(1, tracked("native_1", "show"));
-        assertEquals(1, tracked("native_1", "click"));
+        assertEquals(1, ViewAdGame.tracked("native_1", "show"));
+        assertEquals(1, ViewAdGame.tracked("native_1", "click"));
 
         ad.destroy();
         ShadowLooper.idleMainLooper();
@@ -125,7 +112,7 @@ public class NativeAdTest {
         loadAndRender("native_3", 1, 0, 0);
 
         assertEquals(Arrays.asList("load 1", "renderFail 40003"), game.events);
-        assertEquals(1, tracked("native_3", "show_fail"));
-        assertEquals(0, tracked("native_3", "show"));
+        assertEquals(1, ViewAdGame.tracked("native_3", "show_fail"));
+        assertEquals(0, ViewAdGame.tracked("native_3", "show"));
     }
 }

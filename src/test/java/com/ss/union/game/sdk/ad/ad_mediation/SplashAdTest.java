@@ -6,12 +6,10 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.applog.AppLog;
 import com.ss.union.game.sdk.ad.LGAdManager;
 import com.ss.union.game.sdk.ad.ad_mediation.dto.LGMediationAdSplashAdDTO;
 import com.ss.union.game.sdk.example.ExampleHost;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -73,17 +71,6 @@ public class SplashAdTest {
         return window;
     }
 
-    private static int tracked(String codeID, String action) {
-        int count = 0;
-        for (JSONObject event : AppLog.getEvents()) {
-            JSONObject p = event.optJSONObject("params");
-            if (codeID.equals(p.optString("code_id")) && action.equals(p.optString("action"))) {
-                count++;
-            }
-        }
-        return count;
-    }
-
     @Test
     public void loadsShowsItsWindowAndASkipRemovesItOnce() {
         load("splash_1", null, 0);
@@ -109,8 +96,8 @@ public class SplashAdTest {
 
         assertEquals(false, windows().contains(window));
         assertEquals(Arrays.asList("load", "show", "dismiss"), game.events);
-        assertEquals(1, tracked("splash_2", "show_call"));
-        assertEquals(1, tracked("splash_2", "show"));
+        assertEquals(1, ViewAdGame.tracked("splash_2", "show_call"));
+        assertEquals(1, ViewAdGame.tracked("splash_2", "show"));
     }
 
     @Test

@@ -2,10 +2,13 @@ package com.ss.union.game.sdk.ad.ad_mediation;
 
 import android.view.View;
 
+import com.bytedance.applog.AppLog;
 import com.bytedance.msdk.api.AdError;
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdBannerAd;
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdNativeAd;
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdSplashAd;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +26,18 @@ class ViewAdGame implements LGMediationAdService.MediationBannerAdListener,
     LGMediationAdBannerAd banner;
     List<LGMediationAdNativeAd> natives;
     LGMediationAdSplashAd splash;
+
+    /** How many ad events AppLog recorded for this code id and action. */
+    static int tracked(String codeID, String action) {
+        int count = 0;
+        for (JSONObject event : AppLog.getEvents()) {
+            JSONObject p = event.optJSONObject("params");
+            if (codeID.equals(p.optString("code_id")) && action.equals(p.optString("action"))) {
+                count++;
+            }
+        }
+        return count;
+    }
 
     @Override
     public void onError(int code, String message) {

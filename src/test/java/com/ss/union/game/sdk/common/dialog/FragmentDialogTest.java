@@ -6,12 +6,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.KeyEvent;
 
 import com.ss.union.game.sdk.core.base.dialog.fragment.StandardFragmentDialog;
+import com.ss.union.game.sdk.example.ExampleHost;
 
-import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
 import foundation.engine.android.sdk.core.lib.util.ContextHolder;
 
 import org.junit.Before;
@@ -19,10 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentDialogTest {
@@ -31,14 +27,8 @@ public class FragmentDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        // Robolectric gives every test a new Application while statics survive: let the tracker
-        // register on this one.
-        Field initialized = ActivityTracker.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.set(null, false);
-        Application app = RuntimeEnvironment.getApplication();
-        ContextHolder.init(app);
-        ActivityTracker.init(app);
+        ExampleHost.trackThisApplication();
+        ContextHolder.init(ExampleHost.app());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -18,6 +18,7 @@ import com.ss.union.game.sdk.core.base.third.ui.DyQuickAuthSelectFragment;
 import com.ss.union.game.sdk.core.realName.RealNameManagerImpl;
 import com.ss.union.game.sdk.core.realName.callback.LGRealNameCallback;
 import com.ss.union.game.sdk.core.realName.entity.LGRealNameRewardInfo;
+import com.ss.union.game.sdk.core.realName.fragment.RealNameHost;
 import com.ss.union.game.sdk.core.realName.storage.RealNameSpStorage.DeviceIdentifyStore;
 import com.ss.union.game.sdk.example.ExampleHost;
 
@@ -45,8 +46,6 @@ import backend.SdkBackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DyQuickAuthTest {
-    private static final String ADULT_ID = "110101199001011234";
-
     private SdkBackendServer server;
     private final List<Integer> checks = new CopyOnWriteArrayList<Integer>();
     private final List<String> realName = new CopyOnWriteArrayList<String>();
@@ -75,7 +74,7 @@ public class DyQuickAuthTest {
             }
         });
         DouYinOpenApiFactory.setAppSupportAuthorization(true);
-        DouYinOpenApiFactory.setAccountIdNumber(ADULT_ID);
+        DouYinOpenApiFactory.setAccountIdNumber(RealNameHost.ADULT_ID);
         ExampleHost.launchGame();
         // the class's second test finds the SDK started (-3)
         assertTrue(ExampleHost.awaitInitResult().matches("onInitSuccess.*|onInitFailed code=-3.*"));

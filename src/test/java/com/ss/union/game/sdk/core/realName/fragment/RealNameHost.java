@@ -20,9 +20,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The example host in no-user mode with the game's global real-name callback recorded, and the
  * real-name form driven as the player would.
  */
-final class RealNameHost {
-    static final String ADULT_ID = "110101199001011234";
-    static final String MINOR_ID = "110101201501011234";
+public final class RealNameHost {
+    public static final String ADULT_ID = "110101199001011234";
+    public static final String MINOR_ID = "110101201501011234";
     /** Passes the form's pattern but has no valid birth date (month 13). */
     static final String BAD_DATE_ID = "110101199013011234";
 
@@ -56,7 +56,8 @@ final class RealNameHost {
         return form();
     }
 
-    static RealNameFragment form() {
+    /** The real-name window (normal or award form) on the top activity, or null. */
+    public static RealNameFragment form() {
         RealNameFragment form = ExampleHost.dialogPage(NormalRealNameFragment.class);
         return form != null ? form : ExampleHost.dialogPage(AwardRealNameFragment.class);
     }
@@ -101,13 +102,16 @@ final class RealNameHost {
         return fetched.isEmpty() ? null : fetched.get(0);
     }
 
-    /** Verifies a device on the backend stand-in as another game (app id, package) on it does. */
-    static void verifyDeviceInOtherGame(String did, String idNumber) throws Exception {
-        String name = "王五";
+    /**
+     * Verifies a device on the backend stand-in as the game with this app id and package does,
+     * through the signed identify_validate/device request; the answer must be code 0.
+     */
+    public static void verifyDevice(String did, String appId, String packageName, String name, String idNumber)
+            throws Exception {
         String ts = String.valueOf(System.currentTimeMillis() / 1000);
-        byte[] digest = MessageDigest.getInstance("MD5").digest(("light_game_sdk" + name + idNumber + "200002" + did
-                + "com.example.other" + ts + "light_game_sdk").getBytes("UTF-8"));
-        String body = "bd_did=" + did + "&app_id=200002&package=com.example.other&timestamp=" + ts
+        byte[] digest = MessageDigest.getInstance("MD5").digest(("light_game_sdk" + name + idNumber + appId + did
+                + packageName + ts + "light_game_sdk").getBytes("UTF-8"));
+        String body = "bd_did=" + did + "&app_id=" + appId + "&package=" + packageName + "&timestamp=" + ts
                 + "&identify_name=" + URLEncoder.encode(name, "UTF-8") + "&identify_code=" + idNumber
                 + "&token=" + String.format("%032x", new BigInteger(1, digest));
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + ExampleHost.PORT

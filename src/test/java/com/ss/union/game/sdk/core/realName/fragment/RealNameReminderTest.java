@@ -51,7 +51,8 @@ public class RealNameReminderTest {
         try {
             RealNameHandlers.reset();
             AntiAddictionHandlers.reset();
-            RealNameHost.verifyDeviceInOtherGame(DID, RealNameHost.ADULT_ID);
+            // verified in another game (app id, package) on the same backend
+            RealNameHost.verifyDevice(DID, "200002", "com.example.other", "王五", RealNameHost.ADULT_ID);
 
             ExampleHost.launchGame();
             assertTrue(ExampleHost.runUntil(new ExampleHost.Check() {

@@ -1,17 +1,15 @@
 package com.ss.union.game.sdk.core.realName.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ss.union.game.sdk.example.ExampleHost;
 
@@ -54,34 +52,20 @@ public class RealNameWindowStyleTest {
                 .putBoolean("sp_key_anti_addiction_device_real_name_window_can_close", true);
     }
 
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void normalFormFollowsTheIdentifyStyle() throws Exception {
         String nationalTips = ResourceHelper.getString("lg_real_name_national_tips");
         options().commit();
         RealNameFragment form = RealNameHost.auth();
         assertTrue(form instanceof NormalRealNameFragment);
-        assertTrue(showsText(form.getView(), nationalTips));
+        assertNotNull(ExampleHost.findText(form.getView(), nationalTips));
         form.closeButton.performClick();
         ShadowLooper.idleMainLooper();
 
         options().putString("sp_key_identify_style", "default1").commit();
         form = RealNameHost.auth();
         assertTrue(form instanceof NormalRealNameFragment);
-        assertFalse(showsText(form.getView(), nationalTips));
+        assertNull(ExampleHost.findText(form.getView(), nationalTips));
     }
 
     @Test
@@ -91,7 +75,7 @@ public class RealNameWindowStyleTest {
                 .putString("SP_KEY_IDENTIFY_AWARD_BANNER", "http://127.0.0.1:" + ExampleHost.PORT + "/award.png")
                 .putString("SP_KEY_IDENTIFY_AWARD_NAME_FOR_BANNER", "金币x100").commit();
         AwardRealNameFragment form = (AwardRealNameFragment) RealNameHost.auth();
-        assertTrue(showsText(form.getView(), "金币x100"));
+        assertNotNull(ExampleHost.findText(form.getView(), "金币x100"));
         RealNameHost.fill(form, "张三", RealNameHost.ADULT_ID, true);
         EditText portraitName = form.nameEdit;
 
@@ -105,7 +89,7 @@ public class RealNameWindowStyleTest {
         assertEquals("张三", form.nameEdit.getText().toString());
         assertEquals(RealNameHost.ADULT_ID, form.cardEdit.getText().toString());
         assertTrue(form.privacyCheckBox.isChecked());
-        assertTrue(showsText(form.getView(), "金币x100"));
+        assertNotNull(ExampleHost.findText(form.getView(), "金币x100"));
 
         RealNameHost.submit(form);
 

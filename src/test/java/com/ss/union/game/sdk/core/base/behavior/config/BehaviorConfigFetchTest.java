@@ -39,12 +39,8 @@ public class BehaviorConfigFetchTest {
 
     @Test
     public void configIsFetchedOncePerInterval() throws Exception {
-        ExampleHost.writeThirdParamsConfig(BehaviorLogUploadTest.RELEASE_CONFIG);
-        ExampleHost.setVersionName("1.0.0");
-        BehaviorHandlers.reset();
         String config = "{\"module_switch\":true,\"gray_info\":{\"start_range\":0,\"end_range\":99},\"reset_time\":3600}";
-        BehaviorLogUploadTest.cacheBehaviorConfig(config);
-        BehaviorHandlers.putBehaviorConfig(BehaviorLogUploadTest.PACKAGE, config);
+        BehaviorLogUploadTest.prepareReleaseBuild(config);
         SdkBackendServer server = ExampleHost.startBackend(false);
         try {
             ActivityController<ExampleGameActivity> game = ExampleHost.launchGame();

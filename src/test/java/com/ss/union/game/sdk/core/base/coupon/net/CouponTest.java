@@ -72,12 +72,6 @@ public class CouponTest {
         CrossDiversionHandlers.reset();
     }
 
-    private static void launch() throws Exception {
-        ExampleHost.forgetSdkInit();
-        ExampleHost.launchGame();
-        assertTrue(ExampleHost.awaitInitResult().startsWith("onInitSuccess"));
-    }
-
     /** Loads a reward ad and shows it; returns what the game heard. */
     private static List<String> showRewardAd() {
         Activity activity = ExampleHost.top();
@@ -107,7 +101,7 @@ public class CouponTest {
     public void rewardShowWithACouponCompletesWithoutTheAdAndSpendsOne() throws Exception {
         CrossDiversionHandlers.setSkipCouponEnabled(true);
         CrossDiversionHandlers.setCoupons(DID, 2);
-        launch();
+        ExampleHost.launchInitializedGame();
         // checked after init
         assertTrue(ExampleHost.runUntil(() -> CouponManager.couponCount == 2));
 
@@ -122,7 +116,7 @@ public class CouponTest {
     public void aFailedConsumeIsReportedAndTheRewardStands() throws Exception {
         CrossDiversionHandlers.setSkipCouponEnabled(true);
         CrossDiversionHandlers.setCoupons(DID, 1);
-        launch();
+        ExampleHost.launchInitializedGame();
         assertTrue(ExampleHost.runUntil(() -> CouponManager.couponCount == 1));
         // the coupon was spent elsewhere meanwhile
         CrossDiversionHandlers.setCoupons(DID, 0);
@@ -136,7 +130,7 @@ public class CouponTest {
     @Test
     public void withSkipCouponOffTheAdPlaysAndNoCouponIsSpent() throws Exception {
         CrossDiversionHandlers.setCoupons(DID, 1);
-        launch();
+        ExampleHost.launchInitializedGame();
         // a count known from before the option turned the coupons off
         CouponManager.couponCount = 1;
 

@@ -39,7 +39,7 @@ public class AccountSimulateTest {
         SdkBackendServer server = ExampleHost.startBackend(false);
         try {
             ExampleHost.launchGame();
-            DebugBuildHost.closeSandboxTipAndAwaitInit();
+            ExampleHost.closeSandboxTipAndAwaitInit();
             LGTestToolsManager.showTestToolsUi();
             ShadowLooper.idleMainLooper();
             click(TOOLS, "simulateSwitch");

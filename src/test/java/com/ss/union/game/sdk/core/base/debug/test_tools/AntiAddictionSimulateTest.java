@@ -43,7 +43,7 @@ public class AntiAddictionSimulateTest {
         SdkBackendServer server = ExampleHost.startBackend(false);
         try {
             ExampleHost.launchGame();
-            DebugBuildHost.closeSandboxTipAndAwaitInit();
+            ExampleHost.closeSandboxTipAndAwaitInit();
             LGTestToolsManager.showTestToolsUi();
             ShadowLooper.idleMainLooper();
 

@@ -42,7 +42,7 @@ public class ClearSandboxTest {
         SdkBackendServer server = ExampleHost.startBackend(false);
         try {
             ExampleHost.launchGame();
-            DebugBuildHost.closeSandboxTipAndAwaitInit();
+            ExampleHost.closeSandboxTipAndAwaitInit();
             LGTestToolsManager.showTestToolsUi();
             ShadowLooper.idleMainLooper();
             click(TOOLS, "simulateSwitch");

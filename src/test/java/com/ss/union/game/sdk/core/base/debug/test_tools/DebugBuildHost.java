@@ -1,9 +1,6 @@
 package com.ss.union.game.sdk.core.base.debug.test_tools;
 
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 import com.ss.union.game.sdk.common.dialog.MainDialog;
@@ -12,8 +9,6 @@ import com.ss.union.game.sdk.example.ExampleHost;
 import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 
 import org.robolectric.shadows.ShadowLooper;
-
-import java.io.FileOutputStream;
 
 /**
  * The example host as a debug build (lg_debug_switch on, the behaviour check off), and the
@@ -28,24 +23,9 @@ final class DebugBuildHost {
 
     /** Writes the SDK's third-params config; call before the app starts. */
     static void writeDebugConfig() throws Exception {
-        Context app = ExampleHost.app();
-        FileOutputStream out = app.openFileOutput("lgThirdParamsConfig", Context.MODE_PRIVATE);
-        out.write(("{\"lg_app_id\":\"100001\",\"lg_app_name_v2\":\"Example Game\",\"lg_app_channel\":\"example\","
+        ExampleHost.writeThirdParamsConfig("{\"lg_app_id\":\"100001\",\"lg_app_name_v2\":\"Example Game\",\"lg_app_channel\":\"example\","
                 + "\"lg_current_game_stage\":1,\"lg_debug_switch\":true,\"lg_env_check_switch\":false,"
-                + "\"packageName\":\"" + app.getPackageName() + "\"}").getBytes("UTF-8"));
-        out.close();
-    }
-
-    /** A debug build's init waits until its sandbox tip is closed. */
-    static void closeSandboxTipAndAwaitInit() throws Exception {
-        assertTrue(ExampleHost.runUntil(new ExampleHost.Check() {
-            @Override
-            public boolean done() {
-                return dialog(CONFIRM) != null;
-            }
-        }));
-        click(CONFIRM, "lg_sdk_common_enhance_btn");
-        assertTrue(ExampleHost.awaitInitResult().startsWith("onInitSuccess"));
+                + "\"packageName\":\"" + ExampleHost.app().getPackageName() + "\"}");
     }
 
     static MainDialog dialog(String tag) {

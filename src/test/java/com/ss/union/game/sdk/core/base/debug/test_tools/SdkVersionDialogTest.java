@@ -43,7 +43,7 @@ public class SdkVersionDialogTest {
             ShadowLooper.idleMainLooper();
             assertNull(dialog(VERSION));
 
-            DebugBuildHost.closeSandboxTipAndAwaitInit();
+            ExampleHost.closeSandboxTipAndAwaitInit();
             DebugServiceImpl.getInstance().showSdkVersion();
             ShadowLooper.idleMainLooper();
             String content = ((TextView) view(VERSION, "id_lg_fragment_sdk_version_content")).getText().toString();

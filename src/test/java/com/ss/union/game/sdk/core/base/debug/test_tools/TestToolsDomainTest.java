@@ -43,7 +43,7 @@ public class TestToolsDomainTest {
         SdkBackendServer server = ExampleHost.startBackend(false);
         try {
             ExampleHost.launchGame();
-            DebugBuildHost.closeSandboxTipAndAwaitInit();
+            ExampleHost.closeSandboxTipAndAwaitInit();
 
             Constructor<?> entry = Class.forName(BCFloatView.class.getPackage().getName() + ".TestToolsClickListener")
                     .getDeclaredConstructor(BCFloatView.class);

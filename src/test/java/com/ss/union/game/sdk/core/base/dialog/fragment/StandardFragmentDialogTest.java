@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -16,8 +15,8 @@ import com.ss.union.game.sdk.common.dialog.BaseFragment;
 import com.ss.union.game.sdk.common.dialog.MainDialog;
 import com.ss.union.game.sdk.core.base.dialog.callback.SimpleDialogCallback;
 import com.ss.union.game.sdk.core.base.template.model.StandardDialogParams;
+import com.ss.union.game.sdk.example.ExampleHost;
 
-import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
 import foundation.engine.android.sdk.core.lib.util.ContextHolder;
 import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 
@@ -26,10 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,14 +39,8 @@ public class StandardFragmentDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        // Robolectric gives every test a new Application while statics survive: let the tracker
-        // register on this one.
-        Field initialized = ActivityTracker.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.set(null, false);
-        Application app = RuntimeEnvironment.getApplication();
-        ContextHolder.init(app);
-        ActivityTracker.init(app);
+        ExampleHost.trackThisApplication();
+        ContextHolder.init(ExampleHost.app());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         StandardDialogParams params = new StandardDialogParams()

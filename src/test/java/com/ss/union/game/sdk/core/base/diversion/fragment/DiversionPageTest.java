@@ -58,9 +58,7 @@ public class DiversionPageTest {
     public void setUp() throws Exception {
         server = ExampleHost.startBackend(false);
         eventsBefore = AppLog.getEvents().size();
-        ExampleHost.forgetSdkInit();
-        ExampleHost.launchGame();
-        assertTrue(ExampleHost.awaitInitResult().startsWith("onInitSuccess"));
+        ExampleHost.launchInitializedGame();
     }
 
     @After

@@ -48,12 +48,6 @@ public class CrossDiversionServiceTest {
         CrossDiversionHandlers.reset();
     }
 
-    private void launch() throws Exception {
-        ExampleHost.forgetSdkInit();
-        ExampleHost.launchGame();
-        assertTrue(ExampleHost.awaitInitResult().startsWith("onInitSuccess"));
-    }
-
     private void fetchInfo() {
         infos.clear();
         CrossDiversionServiceImpl.getInstance().fetchCrossDiversionInfo(new LGCrossDiversionInfoCallback() {
@@ -78,7 +72,7 @@ public class CrossDiversionServiceTest {
     @Test
     public void openExperimentGivesItsActivityPointAndReportsTheGroup() throws Exception {
         CrossDiversionHandlers.setExperiment(KEY, "open", "A", "diversion_v1", POINTS);
-        launch();
+        ExampleHost.launchInitializedGame();
 
         fetchInfo();
 
@@ -95,7 +89,7 @@ public class CrossDiversionServiceTest {
     @Test
     public void closedExperimentGivesNullAndStillReportsTheGroup() throws Exception {
         CrossDiversionHandlers.setExperiment(KEY, "close", "B", "diversion_v2", POINTS);
-        launch();
+        ExampleHost.launchInitializedGame();
 
         fetchInfo();
 
@@ -107,7 +101,7 @@ public class CrossDiversionServiceTest {
     @Test
     public void entranceAnswerFollowsTheServersEnable() throws Exception {
         CrossDiversionHandlers.setEntranceEnabled("entry_button", true);
-        launch();
+        ExampleHost.launchInitializedGame();
         final List<Boolean> answers = new ArrayList<>();
         LGCrossDiversionShowCallback callback = new LGCrossDiversionShowCallback() {
             @Override

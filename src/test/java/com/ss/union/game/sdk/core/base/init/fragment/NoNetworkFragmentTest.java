@@ -51,7 +51,7 @@ public class NoNetworkFragmentTest {
         View root = ExampleHost.dialogPage(NoNetworkFragment.class).getView();
         TextView retry = root.findViewById(ResourceHelper.getId("retry_btn"));
         assertEquals(ResourceHelper.getString("lg_no_network_retry"), retry.getText().toString());
-        assertNotNull(findText(root, ResourceHelper.getString("lg_no_network_content")));
+        assertNotNull(ExampleHost.findText(root, ResourceHelper.getString("lg_no_network_content")));
 
         retry.performClick();
         ShadowLooper.idleMainLooper();
@@ -62,21 +62,5 @@ public class NoNetworkFragmentTest {
         retry.performClick();
         assertTrue(ExampleHost.runUntil(() -> ExampleHost.dialogPage(NoNetworkFragment.class) == null));
         assertEquals(2, asked);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BehaviorHandlers;
 import backend.SdkBackendServer;
 
 /**
@@ -26,14 +25,10 @@ public class CrashGuardTest {
 
     @Test
     public void crashesInARowUpToCrashDefendNumDropTheBehaviourConfig() throws Exception {
-        ExampleHost.writeThirdParamsConfig(BehaviorLogUploadTest.RELEASE_CONFIG);
-        ExampleHost.setVersionName("1.0.0");
         String config = "{\"module_switch\":true,\"gray_info\":{\"start_range\":0,\"end_range\":99},"
                 + "\"crash_defend_num\":3}";
+        BehaviorLogUploadTest.prepareReleaseBuild(config);
         SharedPreferences sp = ExampleHost.app().getSharedPreferences("SP_NAME_BEHAVIOR_CONFIG", Context.MODE_PRIVATE);
-        sp.edit().putString("SP_KEY_BEHAVIOR_CONFIG", config).commit();
-        BehaviorHandlers.reset();
-        BehaviorHandlers.putBehaviorConfig(BehaviorLogUploadTest.PACKAGE, config);
         SdkBackendServer server = ExampleHost.startBackend(false);
         try {
             ExampleHost.launchGame();

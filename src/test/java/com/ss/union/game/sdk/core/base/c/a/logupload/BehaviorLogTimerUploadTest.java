@@ -26,13 +26,9 @@ public class BehaviorLogTimerUploadTest {
 
     @Test
     public void logsBelowTheBatchSizeUploadWhenTheIntervalEnds() throws Exception {
-        ExampleHost.writeThirdParamsConfig(BehaviorLogUploadTest.RELEASE_CONFIG);
-        ExampleHost.setVersionName("1.0.0");
-        BehaviorHandlers.reset();
         String config = "{\"module_switch\":true,\"gray_info\":{\"start_range\":0,\"end_range\":99},"
                 + "\"real_time_upload_max_limit\":5,\"real_time_upload_max_interval\":2}";
-        BehaviorLogUploadTest.cacheBehaviorConfig(config);
-        BehaviorHandlers.putBehaviorConfig(BehaviorLogUploadTest.PACKAGE, config);
+        BehaviorLogUploadTest.prepareReleaseBuild(config);
         SdkBackendServer server = ExampleHost.startBackend(false);
         try {
             ExampleHost.launchGame();

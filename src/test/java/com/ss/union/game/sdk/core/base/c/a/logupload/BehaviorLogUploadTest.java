@@ -8,7 +8,6 @@ import android.content.Context;
 import com.ss.union.game.sdk.example.ExampleHost;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,25 +27,24 @@ public class BehaviorLogUploadTest {
             + "\"lg_app_name_v2\":\"Example Game\",\"lg_app_channel\":\"example\","
             + "\"packageName\":\"" + PACKAGE + "\",\"lg_applog_scheme\":\"examplescheme\"}";
 
-    /** Writes the behaviour config as an earlier run cached it: module on, every device in the rollout. */
-    public static void cacheBehaviorConfig(String config) {
-        ExampleHost.app().getSharedPreferences("SP_NAME_BEHAVIOR_CONFIG", Context.MODE_PRIVATE).edit()
-                .putString("SP_KEY_BEHAVIOR_CONFIG", config).commit();
-    }
-
-    @Before
-    public void setUp() throws Exception {
+    /**
+     * Before the app starts: the release build at version 1.0.0, and the behaviour config both
+     * cached as an earlier run left it and served by a freshly reset backend stand-in.
+     */
+    public static void prepareReleaseBuild(String behaviorConfig) throws Exception {
         ExampleHost.writeThirdParamsConfig(RELEASE_CONFIG);
         ExampleHost.setVersionName("1.0.0");
         BehaviorHandlers.reset();
+        ExampleHost.app().getSharedPreferences("SP_NAME_BEHAVIOR_CONFIG", Context.MODE_PRIVATE).edit()
+                .putString("SP_KEY_BEHAVIOR_CONFIG", behaviorConfig).commit();
+        BehaviorHandlers.putBehaviorConfig(PACKAGE, behaviorConfig);
     }
 
     @Test
     public void errorLogsUploadInABatchAndAreCleared() throws Exception {
         String config = "{\"module_switch\":true,\"gray_info\":{\"start_range\":0,\"end_range\":99},"
                 + "\"real_time_upload_max_limit\":1,\"real_time_upload_max_interval\":10}";
-        cacheBehaviorConfig(config);
-        BehaviorHandlers.putBehaviorConfig(PACKAGE, config);
+        prepareReleaseBuild(config);
         SdkBackendServer server = ExampleHost.startBackend(false);
         try {
             ExampleHost.launchGame();
