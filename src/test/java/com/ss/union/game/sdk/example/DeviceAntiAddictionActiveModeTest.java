@@ -28,7 +28,7 @@ public class DeviceAntiAddictionActiveModeTest {
     public void setUp() throws Exception {
         server = DeviceAntiAddictionHost.start();
         ExampleHost.writeThirdParamsConfig("{\"lg_app_id\":\"100001\",\"lg_app_name_v2\":\"Example Game\","
-                + "\"lg_app_channel\":\"example\",\"lg_current_game_stage\":3,\"lg_is_game_platform_sdk\":true,"
+                + "\"lg_app_channel\":\"example\",\"lg_is_game_platform_sdk\":true,"
                 + "\"packageName\":\"" + ExampleHost.app().getPackageName() + "\"}");
     }
 

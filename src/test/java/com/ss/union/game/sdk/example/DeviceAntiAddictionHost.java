@@ -21,7 +21,8 @@ import backend.RealNameHandlers;
 import backend.SdkBackendServer;
 
 /**
- * The example host at stage 3 (where the anti-addiction start task runs) in no-user mode, on a
+ * The example host at stage 2, the stage when the game's config comes from the third-params file
+ * (the anti-addiction start task runs from stage 2 on), in no-user mode, on a
  * device with a known id, with the game's anti-addiction callbacks recorded.
  */
 final class DeviceAntiAddictionHost {
@@ -35,11 +36,11 @@ final class DeviceAntiAddictionHost {
     private DeviceAntiAddictionHost() {
     }
 
-    /** Before the app starts: stage 3 config, privacy agreed, the device id, the game's callbacks. */
+    /** Before the app starts: the third-params config, privacy agreed, the device id, the game's callbacks. */
     private static void prepare() throws Exception {
         Context app = ExampleHost.app();
         ExampleHost.writeThirdParamsConfig("{\"lg_app_id\":\"100001\",\"lg_app_name_v2\":\"Example Game\","
-                + "\"lg_app_channel\":\"example\",\"lg_current_game_stage\":3,\"packageName\":\"" + app.getPackageName() + "\"}");
+                + "\"lg_app_channel\":\"example\",\"packageName\":\"" + app.getPackageName() + "\"}");
         app.getSharedPreferences("lg_init_config", Context.MODE_PRIVATE).edit()
                 .putBoolean("key_is_agree_privacy_policy", true).commit();
         app.getSharedPreferences("applog_stand_in_ids", Context.MODE_PRIVATE).edit()

@@ -35,7 +35,7 @@ public class AdSkipSwitchTest {
     @Before
     public void setUp() throws Exception {
         ExampleHost.writeThirdParamsConfig("{\"lg_app_id\":\"100001\",\"lg_app_name_v2\":\"Example Game\","
-                + "\"lg_app_channel\":\"example\",\"lg_current_game_stage\":1,\"lg_ad_function_switch\":false,"
+                + "\"lg_app_channel\":\"example\",\"lg_ad_function_switch\":false,"
                 + "\"packageName\":\"" + ExampleHost.app().getPackageName() + "\"}");
         server = ExampleHost.startBackend(false);
         activity = ExampleHost.launchInitializedGame();

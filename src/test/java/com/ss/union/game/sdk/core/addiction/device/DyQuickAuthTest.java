@@ -55,7 +55,7 @@ public class DyQuickAuthTest {
     public void setUp() throws Exception {
         Context app = ExampleHost.app();
         ExampleHost.writeThirdParamsConfig("{\"lg_app_id\":\"100001\",\"lg_app_name_v2\":\"Example Game\","
-                + "\"lg_app_channel\":\"example\",\"lg_current_game_stage\":2,\"packageName\":\"" + app.getPackageName() + "\"}");
+                + "\"lg_app_channel\":\"example\",\"packageName\":\"" + app.getPackageName() + "\"}");
         // the server's option config: the start's own check does not open the real-name window
         app.getSharedPreferences("lg_game_option", Context.MODE_PRIVATE).edit()
                 .putBoolean("sp_key_anti_addiction_device_show_real_name_window_auto", false).commit();

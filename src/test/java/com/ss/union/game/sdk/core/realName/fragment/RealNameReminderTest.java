@@ -36,7 +36,7 @@ public class RealNameReminderTest {
     public void linkTipsShowAndConfirmClosesThem() throws Exception {
         Context app = ExampleHost.app();
         ExampleHost.writeThirdParamsConfig("{\"lg_app_id\":\"100001\",\"lg_app_name_v2\":\"Example Game\","
-                + "\"lg_app_channel\":\"example\",\"lg_current_game_stage\":2,\"packageName\":\"" + app.getPackageName() + "\"}");
+                + "\"lg_app_channel\":\"example\",\"packageName\":\"" + app.getPackageName() + "\"}");
         app.getSharedPreferences("applog_stand_in_ids", Context.MODE_PRIVATE).edit()
                 .putString("device_id", DID).putString("install_id", "7000000000000000092")
                 .putString("ssid", "ssid-9").putString("user_unique_id", "uuid-9").commit();

@@ -24,7 +24,7 @@ final class DebugBuildHost {
     /** Writes the SDK's third-params config; call before the app starts. */
     static void writeDebugConfig() throws Exception {
         ExampleHost.writeThirdParamsConfig("{\"lg_app_id\":\"100001\",\"lg_app_name_v2\":\"Example Game\",\"lg_app_channel\":\"example\","
-                + "\"lg_current_game_stage\":1,\"lg_debug_switch\":true,\"lg_env_check_switch\":false,"
+                + "\"lg_debug_switch\":true,\"lg_env_check_switch\":false,"
                 + "\"packageName\":\"" + ExampleHost.app().getPackageName() + "\"}");
     }
 
