@@ -13,14 +13,14 @@ class CountdownTask implements Runnable {
     public void run() {
         // Expiry only fires while in the foreground; in the background the count keeps dropping
         // below zero and the task reposts until the app returns.
+        // Subtracts 59 seconds per 59000 ms tick, for example 120 seconds expires on the third
+        // run, after about 118 seconds.
+        owner.remainingSeconds -= 59;
         if (owner.foreground && owner.remainingSeconds <= 0) {
             owner.onCountdownExpired();
             AntiAddictionHelper.onCountdownFinished();
             owner.stopAllCountdown();
         } else {
-            // Subtracts 59 seconds per 59000 ms tick, for example 120 seconds expires on the fourth
-            // run, after about 177 seconds.
-            owner.remainingSeconds -= 59;
             owner.handler.postDelayed(this, 59000L);
         }
     }
