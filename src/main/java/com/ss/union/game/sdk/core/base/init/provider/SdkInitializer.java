@@ -8,6 +8,7 @@ import com.ss.union.game.sdk.core.base.config.ConfigManager;
 import com.ss.union.game.sdk.core.base.coupon.net.CouponManager;
 import com.ss.union.game.sdk.core.base.debug.error_convert.entity.ErrorConvertEntity;
 import com.ss.union.game.sdk.core.base.debug.error_convert.impl.ErrorConvertServiceImpl;
+import com.ss.union.game.sdk.core.base.event.EventJSONHeaders;
 import com.ss.union.game.sdk.core.base.init.applog.AppLogInitListener;
 import com.ss.union.game.sdk.core.base.init.status.InitStatusReporter;
 import com.ss.union.game.sdk.core.base.init.startup.AccountInit;
@@ -258,6 +259,8 @@ public class SdkInitializer {
         // already sees true.
         initialized = true;
         initInProgress = false;
+        // did and iid are in the event headers by now; init fills in the rest of them.
+        EventJSONHeaders.getInstance().init();
         if (CouponManager.enableSkipCoupon()) {
             CouponManager.checkCoupon();
         }

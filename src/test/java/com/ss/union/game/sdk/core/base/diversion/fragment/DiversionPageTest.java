@@ -120,7 +120,9 @@ public class DiversionPageTest {
         JSONObject reply = new JSONObject(js.substring(REPLY_CALL.length(), js.length() - 1));
         assertEquals("__REPLY__GET_COMMON_PARAMS", reply.getString("type"));
         JSONObject headers = EventJSONHeaders.getInstance().getJSONObject();
-        assertTrue(headers.length() > 0);
+        // init's package, app and device fields are there, with did and iid
+        assertTrue(EventJSONHeaders.getInstance().isInitSuccess());
+        assertTrue(reply.getJSONObject("params").has("sdk_version"));
         for (Iterator<String> keys = headers.keys(); keys.hasNext(); ) {
             String key = keys.next();
             assertEquals(key, headers.optString(key), reply.getJSONObject("params").getString(key));
