@@ -209,14 +209,17 @@ public class BehaviorLogManager {
 
     /**
      * Only non-empty lists are written. An empty list leaves any earlier stored value as it is.
+     * A written list is emptied, since restoreLogs brings it back on the next foreground.
      */
     public static void persist() {
         if (realtimeLogs.size() > 0) {
             SpUtils.getInstance(LOGS_SP_NAME).putString(REALTIME_LOGS_KEY, realtimeLogs.toString());
+            realtimeLogs.clear();
         }
 
         if (normalLogs.size() > 0) {
             SpUtils.getInstance(LOGS_SP_NAME).putString(NORMAL_LOGS_KEY, normalLogs.toString());
+            normalLogs.clear();
         }
 
     }

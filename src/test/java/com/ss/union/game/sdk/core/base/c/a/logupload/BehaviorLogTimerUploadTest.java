@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.ss.union.game.sdk.example.ExampleGameActivity;
 import com.ss.union.game.sdk.example.ExampleHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -19,7 +21,7 @@ import backend.SdkBackendServer;
 
 /**
  * Release build in the rollout: fewer logs than realTimeUploadMaxLimit wait, and upload once
- * realTimeUploadMaxInterval minutes have passed.
+ * realTimeUploadMaxInterval minutes have passed, each once after a round through the background.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BehaviorLogTimerUploadTest {
@@ -31,7 +33,7 @@ public class BehaviorLogTimerUploadTest {
         BehaviorLogUploadTest.prepareReleaseBuild(config);
         SdkBackendServer server = ExampleHost.startBackend(false);
         try {
-            ExampleHost.launchGame();
+            ActivityController<ExampleGameActivity> game = ExampleHost.launchGame();
             assertTrue(ExampleHost.awaitInitResult().startsWith("onInitSuccess"));
             assertTrue(ExampleHost.runUntil(new ExampleHost.Check() {
                 @Override
@@ -39,6 +41,9 @@ public class BehaviorLogTimerUploadTest {
                     return BehaviorLogManager.realtimeLogs.size() == 1;
                 }
             }));
+            // a round through the background stores the log and brings it back once
+            game.pause().stop();
+            game.start().resume();
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119));
             assertEquals(1, BehaviorLogManager.realtimeLogs.size());
