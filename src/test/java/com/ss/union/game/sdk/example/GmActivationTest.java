@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -52,6 +53,8 @@ public class GmActivationTest {
             final EditText code = view(page, "gm_package_activation_code_et");
             final View tips = view(page, "gm_package_activation_code_tips");
             View commit = view(page, "gm_package_activation_code_commit");
+            // the hint shows on the white card
+            assertTrue(Color.luminance(code.getCurrentHintTextColor()) < 0.5f);
 
             // six letters or digits: the dash is refused, the seventh character cut off
             type(code, "ab-12c");

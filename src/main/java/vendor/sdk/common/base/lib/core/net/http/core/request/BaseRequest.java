@@ -104,8 +104,8 @@ public abstract class BaseRequest {
     }
 
     /**
-     * Success: HTTP 2xx, a JSON body, and "code" absent or 0. Otherwise the code is the server's
-     * code, else the HTTP status, else -1 with the exception.
+     * Success: HTTP 2xx, a JSON body, and "code" 0. Otherwise the code is the server's code, else
+     * the HTTP status, else -1 (an answer without a code, or an exception).
      */
     private NetResponse<JSONObject, BaseRequest> call() {
         NetResponse<JSONObject, BaseRequest> response = new NetResponse<JSONObject, BaseRequest>(this);
@@ -149,8 +149,9 @@ public abstract class BaseRequest {
             response.data = json;
             response.extra = json.optJSONObject("extra");
             response.message = json.optString("message");
-            int code = json.optInt("code", 0);
-            response.code = code == 0 && status / 100 != 2 ? status : code;
+            boolean httpOk = status / 100 == 2;
+            int code = json.optInt("code", httpOk ? -1 : status);
+            response.code = code == 0 && !httpOk ? status : code;
         } catch (Exception e) {
             boolean httpError = status != 0 && status / 100 != 2;
             response.code = httpError ? status : -1;
