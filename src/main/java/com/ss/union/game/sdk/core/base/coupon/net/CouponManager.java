@@ -32,6 +32,8 @@ public class CouponManager {
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        // A refused consume means the local count is stale: ask the server again.
+                        checkCoupon();
                         callback.onConsumeFail();
                     }
                 });

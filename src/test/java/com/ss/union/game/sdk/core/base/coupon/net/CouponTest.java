@@ -125,6 +125,9 @@ public class CouponTest {
 
         assertEquals(Arrays.asList("complete", "verify true", "close"), heard);
         assertTrue(ExampleHost.runUntil(CouponTest::consumeFailReported));
+        // the count comes from the server again, so the next show plays the ad
+        assertTrue(ExampleHost.runUntil(() -> CouponManager.couponCount == 0));
+        assertTrue(showRewardAd().contains("show"));
     }
 
     @Test
