@@ -1,7 +1,5 @@
 package com.ss.union.game.sdk.core.addiction.countdown;
 
-import com.ss.union.game.sdk.core.addiction.common.AntiAddictionHelper;
-
 class CountdownTask implements Runnable {
     final AntiAddictionCountdown owner;
 
@@ -18,7 +16,6 @@ class CountdownTask implements Runnable {
         owner.remainingSeconds -= 59;
         if (owner.foreground && owner.remainingSeconds <= 0) {
             owner.onCountdownExpired();
-            AntiAddictionHelper.onCountdownFinished();
             owner.stopAllCountdown();
         } else {
             owner.handler.postDelayed(this, 59000L);

@@ -1,6 +1,7 @@
 package com.ss.union.game.sdk.core.addiction.device;
 
 import com.ss.union.game.sdk.core.LGSDKCore;
+import com.ss.union.game.sdk.core.addiction.common.AntiAddictionHelper;
 import com.ss.union.game.sdk.core.addiction.countdown.AntiAddictionCountdown;
 import com.ss.union.game.sdk.core.antiaddiction.storage.AntiAddictionStorage;
 import com.ss.union.game.sdk.core.antiAddiction.bean.AntiAddictionInfo;
@@ -188,5 +189,7 @@ public class DeviceAntiAddictionController extends AntiAddictionCountdown implem
         showAntiAddictionPage();
         // Marked after the page is shown, and only for non-adult devices.
         AntiAddictionStorage.DeviceStorage.markTriggered();
+        // The game hears that the play time ran out only when the block page shows.
+        AntiAddictionHelper.onCountdownFinished();
     }
 }
