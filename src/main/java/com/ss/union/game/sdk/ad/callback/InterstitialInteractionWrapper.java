@@ -74,7 +74,7 @@ public class InterstitialInteractionWrapper extends CallbackStatistics {
             try {
                 listener.onInterstitialFullShow();
             } catch (Throwable e) {
-                reportError(e, "LGMediationAdInterstitialFullAd#onInterstitialFullShow#onInterstitialFullShow");
+                reportError(e, "LGMediationAdInterstitialFullAd#InteractionCallback#onInterstitialFullShow");
             }
         }
 

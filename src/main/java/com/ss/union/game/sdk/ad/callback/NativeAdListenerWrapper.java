@@ -45,11 +45,13 @@ public class NativeAdListenerWrapper extends CallbackStatistics {
             try {
                 listener.onNativeAdLoad(list);
             } catch (Throwable e) {
-                // If the list is null or empty, or its first entry is null, the exception is
-                // dropped without a report. Otherwise only the first ad's getPreEcpm is sent, even
-                // when several ads loaded.
+                // If the list is null or empty, or its first entry is null, the report carries an
+                // empty eCPM. Otherwise only the first ad's getPreEcpm is sent, even when several
+                // ads loaded.
                 if (list != null && !list.isEmpty() && list.get(0) != null) {
                     CallbackStatisticsManager.sendEvent(e, "MediationNativeAdListener#onNativeAdLoad", CallbackStatisticsManager.Module.AD, list.get(0).getPreEcpm());
+                } else {
+                    CallbackStatisticsManager.sendEvent(e, "MediationNativeAdListener#onNativeAdLoad", CallbackStatisticsManager.Module.AD, "");
                 }
             }
         }
