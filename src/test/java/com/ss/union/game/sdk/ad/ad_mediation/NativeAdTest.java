@@ -108,6 +108,14 @@ public class NativeAdTest {
     }
 
     @Test
+    public void anAdNeverShownIsDestroyedToo() {
+        LGMediationAdNativeAd ad = loadAndRender("native_4", 1, 300, 150);
+
+        ad.destroy();
+        assertFalse(ad.isReady());
+    }
+
+    @Test
     public void aNativeAdWithoutASizeFailsToRender() {
         loadAndRender("native_3", 1, 0, 0);
 

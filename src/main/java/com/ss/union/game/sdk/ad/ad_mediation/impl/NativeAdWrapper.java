@@ -139,6 +139,9 @@ public class NativeAdWrapper implements LGMediationAdNativeAd {
         AdDebugLogger.log("remove NativeAd");
         if (parent == null) {
             AdDebugLogger.log("remove NativeAd mParent is null");
+            if (nativeAd != null) {
+                nativeAd.destroy();
+            }
             return;
         }
         try {
@@ -193,6 +196,11 @@ public class NativeAdWrapper implements LGMediationAdNativeAd {
         if (view.getParent() != null) {
             AdDebugLogger.log("show NativeAd had parent");
             return ;
+        }
+        // A container from an earlier show is taken off its parent, so destroy has only one to
+        // remove.
+        if (adView != null && adView.getParent() != null) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
         }
 
         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
