@@ -58,7 +58,7 @@ public abstract class BannerAd extends AdNetworkBase<AdnType, BannerAd.BannerAdL
     }
 
     /**
-     * Banners do nothing on activity pause by default; subclasses may override.
+     * Banners do nothing on show by default (the view is shown); subclasses may override.
      */
     @Override
     protected void doShow(Activity activity) {

@@ -38,8 +38,8 @@ public class CBFullScreenAdapter extends GMCustomFullVideoAdapter {
      */
     private final List<FullScreenAd> loadingAds = new LinkedList<>();
     /**
-     * Set once all loads finish, so a timeout runnable that has already been dequeued does not
-     * post the result a second time.
+     * Set once all loads finish or the adapter is destroyed, so a timeout runnable that has already
+     * been dequeued does not post the result.
      */
     private boolean timeoutStopped = false;
     /**
@@ -98,6 +98,7 @@ public class CBFullScreenAdapter extends GMCustomFullVideoAdapter {
     public void onDestroy() {
         log("onDestroy");
         super.onDestroy();
+        stopTimeout();
         if (chosenAd != null) {
             chosenAd.destroy();
         }
@@ -243,9 +244,9 @@ public class CBFullScreenAdapter extends GMCustomFullVideoAdapter {
                         @Override
                         public void onAdLoadFailedUIThread(int code, String msg) {
                             log(slotInfo.ritId + " onAdLoadFailedUIThread code = " + code + " msg = " + msg);
-                            // After a timeout this ad was already told it lost and removed, so
-                            // nothing more is done.
-                            if (isTimedOut()) {
+                            // After a timeout this ad was already told it lost and removed, and
+                            // after it loaded an error is no load result, so nothing more is done.
+                            if (isTimedOut() || !loadingAds.contains(ad)) {
                                 log("onAdLoadFailedUIThread timeout");
                                 return;
                             }

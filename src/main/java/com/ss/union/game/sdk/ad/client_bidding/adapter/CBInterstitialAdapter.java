@@ -217,8 +217,8 @@ public class CBInterstitialAdapter extends GMCustomInterstitialAdapter {
                         public void onAdLoadFailedUIThread(int code, String msg) {
                             log(slotInfo.ritId + " onAdLoadFailedUIThread code = " + code + " msg = " + msg);
                             // A late result after the timeout is dropped, because that ad was
-                            // already told it lost.
-                            if (isTimedOut()) {
+                            // already told it lost; so is an error after the ad loaded.
+                            if (isTimedOut() || !loadingAds.contains(ad)) {
                                 log("onAdLoadFailedUIThread timeout");
                                 return;
                             }

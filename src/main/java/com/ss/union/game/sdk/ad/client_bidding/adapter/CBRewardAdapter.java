@@ -204,7 +204,9 @@ public class CBRewardAdapter extends GMCustomRewardAdapter {
                 @Override
                 public void onAdLoadFailedUIThread(int code, String message) {
                     logMessage(rit.ritId + " onAdLoadFailedUIThread code = " + code + " msg = " + message);
-                    if (isTimedOut()) {
+                    // An error from a network that has already answered (after a timeout or after it
+                    // loaded) is no load result.
+                    if (isTimedOut() || !loadingAdapterList.contains(rewardAd)) {
                         logMessage("onAdLoadFailedUIThread timeout");
                         return;
                     }

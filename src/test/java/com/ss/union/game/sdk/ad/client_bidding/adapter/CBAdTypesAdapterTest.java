@@ -77,6 +77,11 @@ public class CBAdTypesAdapterTest {
                 adapter.getCalls());
         assertEquals(Arrays.asList("win {expectCostPrice=20, highestLossPrice=0}", "show"),
                 ExampleMediation.networkNotices("ylh_full", 2));
+
+        // a second show of the used ad fails at the network; the load is not answered again
+        adapter.showAd(activity);
+        ExampleHost.runUntil(() -> adapter.getCalls().size() > 6);
+        assertEquals(6, adapter.getCalls().size());
     }
 
     @Test
@@ -90,6 +95,10 @@ public class CBAdTypesAdapterTest {
         assertEquals(Arrays.asList("callLoadSuccess(8.0)", "callInterstitialAdOpened()", "callInterstitialShow()",
                 "callInterstitialClosed()"), adapter.getCalls());
         assertEquals(Collections.singletonList("show"), AdInventory.notices("ylh_inter"));
+
+        adapter.showAd(activity);
+        ExampleHost.runUntil(() -> adapter.getCalls().size() > 4);
+        assertEquals(4, adapter.getCalls().size());
     }
 
     @Test

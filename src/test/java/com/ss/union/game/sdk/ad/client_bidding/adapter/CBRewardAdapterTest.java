@@ -75,6 +75,11 @@ public class CBRewardAdapterTest {
                 adapter.getCalls());
         assertEquals(Collections.singletonList("show"), AdInventory.notices("ylh_reward_b"));
         assertEquals(GMAdConstant.AdIsReadyStatus.AD_IS_NOT_READY, adapter.isReadyStatus());
+
+        // a second show of the used ad fails at the network; the load is not answered again
+        adapter.showAd(activity);
+        ExampleHost.runUntil(() -> adapter.getCalls().size() > 6);
+        assertEquals(6, adapter.getCalls().size());
     }
 
     @Test
