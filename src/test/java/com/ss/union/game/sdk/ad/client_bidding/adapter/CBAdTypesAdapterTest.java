@@ -2,8 +2,10 @@ package com.ss.union.game.sdk.ad.client_bidding.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import com.bytedance.msdk.api.v2.GMAdConstant;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -44,6 +47,8 @@ public class CBAdTypesAdapterTest {
         ClientBiddingHandlers.reset();
         ClientBiddingHandlers.setNetwork(2, "ylh_app");
         ClientBiddingHandlers.addSlotRit("cb_full", 2, 2, "ylh_full");
+        ClientBiddingHandlers.addSlotRit("cb_full_slow", 2, 2, "ylh_full");
+        ClientBiddingHandlers.addSlotRit("cb_full_slow", 2, 2, "ylh_silent");
         ClientBiddingHandlers.addSlotRit("cb_inter", 3, 2, "ylh_inter");
         ClientBiddingHandlers.addSlotRit("cb_banner", 4, 2, "ylh_banner");
         ClientBiddingHandlers.addSlotRit("cb_native", 5, 2, "ylh_native");
@@ -52,6 +57,7 @@ public class CBAdTypesAdapterTest {
         AdInventory.putAd("ylh_inter", 8);
         AdInventory.putAd("ylh_banner", 6);
         AdInventory.putAd("ylh_native", 12);
+        AdInventory.putSilent("ylh_silent");
         server = ExampleHost.startBackend(false);
         activity = ExampleHost.launchInitializedGame();
         ExampleMediation.initNetwork();
@@ -82,6 +88,14 @@ public class CBAdTypesAdapterTest {
         adapter.showAd(activity);
         ExampleHost.runUntil(() -> adapter.getCalls().size() > 6);
         assertEquals(6, adapter.getCalls().size());
+    }
+
+    @Test
+    public void aFullScreenVideoChosenAtTheTimeoutReportsItsCache() throws Exception {
+        GMCustomFullVideoAdapter adapter = ExampleMediation.loadFullVideo(activity, "cb_full_slow");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+
+        assertEquals(Arrays.asList("callLoadSuccess(20.0)", "callAdVideoCache()"), adapter.getCalls());
     }
 
     @Test
@@ -138,5 +152,12 @@ public class CBAdTypesAdapterTest {
                 ad.getCalls());
         assertEquals(Arrays.asList("show", "win {expectCostPrice=12, highestLossPrice=0}"),
                 ExampleMediation.networkNotices("ylh_native", 2));
+    }
+
+    @Test
+    public void aNativeAdLoadedWithoutAWidthRendersAtItsMeasuredWidth() throws Exception {
+        GMCustomNativeAd ad = ExampleMediation.loadNative(activity, "cb_native", 1, 0, 0).getNativeAds().get(0);
+        ad.render();
+        assertTrue(ExampleMediation.await(ad, "callNativeRenderSuccess(1080.0, 0.0)"));
     }
 }
