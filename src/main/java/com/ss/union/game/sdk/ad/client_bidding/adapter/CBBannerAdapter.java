@@ -111,6 +111,7 @@ public class CBBannerAdapter extends GMCustomBannerAdapter {
     public void onDestroy() {
         log("onDestroy");
         super.onDestroy();
+        stopTimeout();
         // Lifecycle calls reach only the chosen ad. Networks that lost are not destroyed, paused
         // or resumed here.
         if (chosenAd != null) {

@@ -81,6 +81,7 @@ public class CBInterstitialAdapter extends GMCustomInterstitialAdapter {
     public void onDestroy() {
         log("onDestroy");
         super.onDestroy();
+        stopTimeout();
         if (chosenAd != null) {
             chosenAd.destroy();
         }

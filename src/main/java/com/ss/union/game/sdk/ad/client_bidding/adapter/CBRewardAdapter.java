@@ -45,8 +45,8 @@ public class CBRewardAdapter extends GMCustomRewardAdapter {
     private final List<RewardAd> loadingAdapterList = new LinkedList<>();
 
     /**
-     * Set when every load has finished, so a timeout runnable that is already running does not
-     * post a second result.
+     * Set when every load has finished or the adapter is destroyed, so a timeout runnable that is
+     * already running does not post the result.
      */
     private boolean timeoutCancelled = false;
     /**
@@ -98,6 +98,7 @@ public class CBRewardAdapter extends GMCustomRewardAdapter {
     public void onDestroy() {
         logMessage("onDestroy");
         super.onDestroy();
+        stopTimeout();
         if (chosenAd != null) {
             chosenAd.destroy();
         }
