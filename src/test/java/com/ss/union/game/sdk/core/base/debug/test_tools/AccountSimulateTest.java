@@ -10,8 +10,11 @@ import static org.junit.Assert.assertNull;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ss.union.game.sdk.core.base.debug.test_tools.ui.AlertItemsLayout;
 import com.ss.union.game.sdk.core.base.utils.TestToolsSp;
 import com.ss.union.game.sdk.example.ExampleHost;
+
+import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
+
 import backend.SdkBackendServer;
 
 /**
  * The account simulation: a result picked from the bind list is stored with its code and message,
- * and its label is shown, also when the page opens again.
+ * and its label is shown, also when the page opens again; a picker list built in code takes rows too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSimulateTest {
@@ -62,6 +67,11 @@ public class AccountSimulateTest {
             click(TOOLS, "account_simulate_back");
             click(TOOLS, "account_simulate");
             assertEquals("未登录调用绑定", ((TextView) view(TOOLS, "bind_simulate_result")).getText().toString());
+
+            // a picker list built in code finds its rows as well
+            AlertItemsLayout built = new AlertItemsLayout(ExampleHost.top());
+            built.addItems(Collections.singletonList("x"));
+            assertEquals(2, ((ViewGroup) built.findViewById(ResourceHelper.getId("alert_items_linear_layout"))).getChildCount());
         } finally {
             server.stop();
         }

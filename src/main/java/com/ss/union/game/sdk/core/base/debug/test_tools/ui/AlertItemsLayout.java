@@ -38,6 +38,7 @@ public class AlertItemsLayout extends FrameLayout {
         this.context = context;
         int id = ResourceHelper.getLayout(getLayoutName());
         LayoutInflater.from(context).inflate(id, this, true);
+        findLinearLayout();
     }
 
     private void initLayout() {
@@ -57,8 +58,7 @@ public class AlertItemsLayout extends FrameLayout {
     }
 
     /**
-     * Row index i matches the list position, so callers can map it back to the source list;
-     * linearLayout is only set after inflation finishes.
+     * Row index i matches the list position, so callers can map it back to the source list.
      */
     public void addItems(List<String> items) {
         for (int i = 0; i < items.size(); i++) {
