@@ -91,14 +91,14 @@ public class ErrorLogDetailFragment extends BaseFragment {
         if (!TextUtils.isEmpty(errorInfo.detail)) {
             detailText.setText(errorInfo.detail);
         }
-        // Reason label and solution text are shown or hidden together.
+        // Fix label and solution text are shown or hidden together.
         if (!TextUtils.isEmpty(errorInfo.solution)) {
             solutionText.setText(errorInfo.solution);
             solutionText.setVisibility(View.VISIBLE);
-            reasonText.setVisibility(View.VISIBLE);
+            wayText.setVisibility(View.VISIBLE);
         } else {
             solutionText.setVisibility(View.GONE);
-            reasonText.setVisibility(View.GONE);
+            wayText.setVisibility(View.GONE);
         }
 
         // Without a doc, both the help title and link are hidden and no click listener is
@@ -120,9 +120,8 @@ public class ErrorLogDetailFragment extends BaseFragment {
         docTitleText.setTextColor(Color.WHITE);
         docText.setTextColor(Color.parseColor("#FF8A00"));
         solutionText.setTextColor(Color.parseColor("#eeeeee"));
-        // setFlags replaces every existing paint flag, including anti-aliasing, with underline
-        // only.
-        docText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds underline to the existing paint flags, keeping anti-aliasing.
+        docText.getPaint().setFlags(docText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override
