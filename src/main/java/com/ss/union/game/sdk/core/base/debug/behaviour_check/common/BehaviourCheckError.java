@@ -19,8 +19,8 @@ public class BehaviourCheckError implements BehaviourCheckConstants {
     private static JSONObject config;
 
     /**
-     * Keyed by type+module+stage+error concatenation; entries are never evicted and the cache
-     * survives loadConfig, so a reloaded config does not replace errors already built.
+     * Keyed by type+module+stage+error+solution+doc concatenation; entries are never evicted and
+     * the cache survives loadConfig, so a reloaded config does not replace errors already built.
      */
     private static Map<String, BehaviourCheckError> cache = new HashMap<>();
 
@@ -74,7 +74,7 @@ public class BehaviourCheckError implements BehaviourCheckConstants {
         if (config == null) {
             return null;
         }
-        String key = type + module + stage + error;
+        String key = type + module + stage + error + solution + doc;
         BehaviourCheckError sodError;
         if ((sodError = cache.get(key)) != null) {
             return sodError;
