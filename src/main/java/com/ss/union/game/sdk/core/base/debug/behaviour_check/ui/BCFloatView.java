@@ -184,9 +184,8 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
 
     private void restorePosition() {
         FloatState floatState = sPosition;
-        // A stored x or y of 0 or less counts as "nothing saved", so the -1 defaults and a panel
-        // sitting exactly at 0 both keep the defaults.
-        if (floatState != null && floatState.getX() > 0 && sPosition.getY() > 0) {
+        // A stored x or y below 0 counts as "nothing saved", so the -1 defaults keep the defaults.
+        if (floatState != null && floatState.getX() >= 0 && sPosition.getY() >= 0) {
             this.layoutParams.x = sPosition.getX();
             this.layoutParams.y = sPosition.getY();
             this.dockMode = sPosition.getDockMode();
@@ -258,7 +257,10 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
         this.listView.setAdapter(floatLogAdapter);
         // Scrolls to the newest entry; with an empty log the target is -1.
         this.listView.smoothScrollToPosition(this.logAdapter.getCount() - 1);
-        BehaviorLogReporter.getInstance().addListener(new LogAddedListener(this));
+        LogAddedListener logListener = new LogAddedListener(this);
+        BehaviorLogReporter.getInstance().addListener(logListener);
+        // The listener leaves the reporter when the panel's window goes with its activity.
+        this.contentLayout.addOnAttachStateChangeListener(logListener);
         this.listView.setOnScrollListener(new ListScrollListener(this));
     }
 
