@@ -31,6 +31,7 @@ import com.ss.union.game.sdk.common.download.GameDownloadInfo;
 import com.ss.union.game.sdk.common.download.GameDownloadManager;
 import com.ss.union.game.sdk.common.webview.jsbridge.JsMessage;
 import com.ss.union.game.sdk.common.webview.jsbridge.LGJsBridge;
+import com.ss.union.game.sdk.core.base.config.ConfigManager;
 import com.ss.union.game.sdk.core.base.download.DiversionDownloadListener;
 import com.ss.union.game.sdk.core.base.event.EventJSONHeaders;
 import com.ss.union.game.sdk.core.base.init.fragment.PermissionFragment;
@@ -181,7 +182,10 @@ public class DiversionFragment extends BaseFragment {
     private void configureWebView() {
         WebViewConfigurator.with(getActivity()).setAutoFit(true).apply(webView);
         WebSettings settings = webView.getSettings();
-        WebView.setWebContentsDebuggingEnabled(true);
+        // Remote inspection of the app's web views only in a debug build.
+        if (ConfigManager.AppConfig.isDebug()) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
