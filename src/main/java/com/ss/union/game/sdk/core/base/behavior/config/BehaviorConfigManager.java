@@ -29,7 +29,7 @@ public class BehaviorConfigManager {
             return false;
         }
         // currentConfig must be set first by loadConfig, or this throws.
-        return BehaviorConfigManager.currentConfig.isAdGrowHit();
+        return BehaviorConfigManager.currentConfig.isModuleHit();
     }
 
     public static boolean isFetchDue() {

@@ -22,8 +22,8 @@ import backend.BehaviorHandlers;
 import backend.SdkBackendServer;
 
 /**
- * Release build in the rollout: the behaviour config is fetched at init, not again when the game
- * comes back the same day, and again once the next fetch time has passed.
+ * Release build in the rollout: behaviour is on, the behaviour config is fetched at init, not again
+ * when the game comes back the same day, and again once the next fetch time has passed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BehaviorConfigFetchTest {
@@ -46,6 +46,8 @@ public class BehaviorConfigFetchTest {
             ActivityController<ExampleGameActivity> game = ExampleHost.launchGame();
             assertTrue(ExampleHost.awaitInitResult().startsWith("onInitSuccess"));
             assertTrue(fetchesReach(1));
+            // In the module's gray range with ad-grow off: behaviour is on.
+            assertTrue(BehaviorConfigManager.isBehaviorEnabled());
 
             // Back in front the same day: no fetch.
             game.pause().stop();
