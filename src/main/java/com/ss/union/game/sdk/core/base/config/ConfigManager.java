@@ -596,9 +596,8 @@ public class ConfigManager {
             mIsOpenEnvCheck = jsonObject.optBoolean("lg_env_check_switch", mIsOpenEnvCheck);
             mLoggerPrefix = jsonObject.optString("lg_logger_prefix", mLoggerPrefix);
             mIsGamePlatformSdk = jsonObject.optBoolean("lg_is_game_platform_sdk", mIsGamePlatformSdk);
-            // Even on the JSON path this flag comes from resources, with mIsGamePlatformSdk as the
-            // fallback. The JSON is never consulted for it.
-            mIsActiveDeviceAntiaddiction = ResourceHelper.getBoolean("lg_active_device_antiaddiction_switch", mIsGamePlatformSdk);
+            // As in parse, a missing key copies the platform flag read on the line above.
+            mIsActiveDeviceAntiaddiction = jsonObject.optBoolean("lg_active_device_antiaddiction_switch", mIsGamePlatformSdk);
         }
     }
 
