@@ -88,10 +88,10 @@ public class SdkInitializer {
     }
 
     /**
-     * This method is not synchronized, so the check-and-clear of manualInitPending relies only on
-     * the volatile fields.
+     * Synchronized like init(), so a splash finishing on another thread cannot clear
+     * splashInProgress between init()'s check of it and its setting of manualInitPending.
      */
-    static void onSplashFailed(Context context) {
+    synchronized static void onSplashFailed(Context context) {
         splashInProgress = false;
         if (manualInitPending) {
             manualInitPending = false;
