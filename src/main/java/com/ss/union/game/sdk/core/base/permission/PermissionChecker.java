@@ -17,6 +17,7 @@ import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
@@ -110,8 +111,12 @@ public class PermissionChecker implements PermissionConstants {
                 }
             }
             // Runs for every method, including checkPermission, so the app still gets the real
-            // service result.
-            return method.invoke(target, args);
+            // service result, or the exception the service threw.
+            try {
+                return method.invoke(target, args);
+            } catch (InvocationTargetException e) {
+                throw e.getTargetException();
+            }
         }
     }
 
@@ -190,8 +195,9 @@ public class PermissionChecker implements PermissionConstants {
         // real permissions.
         SpUtils realPermissionsInstance = SpUtils.getInstance(REAL_SP_NAME, Context.MODE_PRIVATE);
         if (realPermissionsInstance != null) {
-            // With no saved set, every declared permission counts as not yet detected.
-            realPermissions = realPermissionsInstance.getStringSet(REAL_PERMISSION_KEY, new HashSet(Arrays.asList(declaredPermissions)));
+            // With no saved set, every declared permission counts as not yet detected. A copy: the
+            // preferences' own set changed in place would be stored back as unchanged, unwritten.
+            realPermissions = new HashSet<>(realPermissionsInstance.getStringSet(REAL_PERMISSION_KEY, new HashSet(Arrays.asList(declaredPermissions))));
         }
 
         // A changed manifest or a missing snapshot resets both stores, so counting restarts from
