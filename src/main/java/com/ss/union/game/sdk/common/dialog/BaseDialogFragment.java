@@ -46,8 +46,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     /**
-     * Set before super.show and cleared on every dismiss path, so a second show call while already
-     * showing does nothing.
+     * Set once super.show returns and cleared on every dismiss path, so a second show call while
+     * already showing does nothing.
      */
     private boolean showing = false;
 
@@ -262,8 +262,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void show(FragmentManager fragmentManager, String tag) {
         // Guards against adding the same fragment twice when show is called again before dismiss.
         if (!showing) {
-            showing = true;
             super.show(fragmentManager, tag);
+            showing = true;
         }
     }
 

@@ -31,6 +31,7 @@ public class TTAdComponent {
 
     public static void init() {
         // 初始化广告SDK并传入did
+        LGDetectionConstant.DetectionState state = LGDetectionConstant.DetectionState.PASS;
         try {
             // Passes the current did at init. Later did changes are forwarded by the listener
             // registered below.
@@ -42,9 +43,10 @@ public class TTAdComponent {
                             ConfigManager.AppConfig.isDebug());
         } catch (ReflectorException e) {
             LogCoreUtils.logInit("Ad component reflect exception. init() " + android.util.Log.getStackTraceString(e));
+            state = LGDetectionConstant.DetectionState.FAIL;
         }
         LGDetectionManager.getDetectionApi().detection(LGDetectionConstant.DetectionType.INIT, "初始化穿山甲SDK",
-                LGDetectionConstant.DetectionState.PASS);
+                state);
         // Registered even if init failed; in that case syncDidToAd logs its own reflection
         // failure.
         AppLogManager.getInstance().registerIdUpdateListener(new AdDidSyncListener());

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Keeps the third-party config in a private file under the app's files directory and caches the
- * last parsed copy in jsonObject.
+ * last parsed or saved copy in jsonObject.
  */
 public class ThirdParamsConfigManager {
     private static String configfileName = "lgThirdParamsConfig";
@@ -141,9 +141,9 @@ public class ThirdParamsConfigManager {
             // previous config completely.
             fos = context.openFileOutput(configfileName, Context.MODE_PRIVATE);
             bw = new BufferedWriter(new OutputStreamWriter(fos));
-            // Does not touch the cached jsonObject. A comparison after saving still uses the older
-            // cached copy until loadThirdParamsConfig runs again.
+            // The cached jsonObject becomes the saved config, so a later comparison uses it.
             bw.write(thridParamsJsonObj.toString());
+            jsonObject = thridParamsJsonObj;
 
         } catch (Throwable e) {
             LogUtils.logError(e);

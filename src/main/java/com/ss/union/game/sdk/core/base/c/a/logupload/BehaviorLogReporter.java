@@ -12,7 +12,7 @@ import java.util.List;
 
 public class BehaviorLogReporter {
 
-    private static BehaviorLogReporter instance;
+    private static volatile BehaviorLogReporter instance;
     private List<BehaviorLogListener> listeners = new ArrayList<>();
     private List<BehaviorLogEntry> logs = new ArrayList<>();
 
