@@ -58,6 +58,8 @@ public class EventNetManager {
     }
     
     public static void addAdnList() {
+        adnName.clear();
+        adnVersion.clear();
         adnName.add("Pangle");
         adnName.add("Sigmob");
         adnName.add("Gdt");
@@ -152,8 +154,7 @@ public class EventNetManager {
 
     public static String getAdnJsonStr(JSONObject data) {
         try {
-            // Appends to the static lists on every call, so a second call repeats the five entries
-            // and sends them twice in "adns".
+            // Refills the static lists on every call, so "adns" holds the five entries once.
             addAdnList();
             JSONArray adnArray = new JSONArray();
             // Pairs adnName and adnVersion by index; both lists must stay the same length, or

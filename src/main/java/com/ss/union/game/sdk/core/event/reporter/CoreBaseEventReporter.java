@@ -38,10 +38,11 @@ public class CoreBaseEventReporter {
     }
 
     public static void reportInitSuccess() {
-        // Any saved failure count above zero sends the no-network event once more on each later
-        // success, since the stored value is never reset here.
+        // A saved failure count above zero sends the no-network event on the next success, and
+        // the stored count is reset so it is sent once.
         if (SpUtils.getInstance(SP_KEY_INIT).getInt(SP_KEY_INIT_NO_NETWORK) > 0) {
             EventNetManager.eventReport(KEY_INIT_NO_NETWORK);
+            SpUtils.getInstance(SP_KEY_INIT).put(SP_KEY_INIT_NO_NETWORK, 0);
         }
         // Privacy choices are held in memory and sent only on init success; each flag is cleared
         // after sending so it is reported once per click.
