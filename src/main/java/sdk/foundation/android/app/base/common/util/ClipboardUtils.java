@@ -21,8 +21,7 @@ public class ClipboardUtils {
         cm.setPrimaryClip(ClipData.newPlainText(label, text));
     }
 
-    // The meaning of this check cannot be derived from its only caller (EventJSONHeaders); false
-    // keeps the signature-hash header.
+    // Always false, so EventJSONHeaders always adds the signature-hash header.
     public static boolean isValid(Context context) {
         return false;
     }
