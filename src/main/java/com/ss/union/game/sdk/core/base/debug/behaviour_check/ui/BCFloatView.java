@@ -264,8 +264,8 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
         this.listView.setOnScrollListener(new ListScrollListener(this));
     }
 
-    private <T extends View> T findViewByName(String str) {
-        return this.contentLayout.findViewById(ResourceHelper.getId(str));
+    private <T extends View> T findViewByName(String name) {
+        return this.contentLayout.findViewById(ResourceHelper.getId(name));
     }
 
     @Override // com.ss.union.game.sdk.common.ui.floatview.BaseFloatView
@@ -297,12 +297,12 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
     }
 
     @Override // com.ss.union.game.sdk.common.ui.floatview.BaseFloatView
-    public void onMove(int i, int i2, int i3, int i4) {
+    public void onMove(int x, int y, int dx, int dy) {
         if (!isExpanded()) {
-            this.layoutParams.x += i3;
+            this.layoutParams.x += dx;
         }
         WindowManager.LayoutParams layoutParams = this.layoutParams;
-        layoutParams.y += i4;
+        layoutParams.y += dy;
         if (this.landscape) {
             if (!isExpanded()) {
                 this.layoutParams.x = Math.max(this.landscapeBounds.minX, this.layoutParams.x);
@@ -325,8 +325,8 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
     }
 
     @Override // com.ss.union.game.sdk.common.ui.floatview.BaseFloatView
-    public void onSnapToEdge(int i, int i2) {
-        super.onSnapToEdge(i, i2);
+    public void onSnapToEdge(int x, int y) {
+        super.onSnapToEdge(x, y);
         // The screen midpoint picks the side to dock on; the current expanded or collapsed state
         // is kept.
         if (this.layoutParams.x > this.screenWidth / 2) {
@@ -374,13 +374,13 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
         }
 
         @Override // com.ss.union.game.sdk.common.ui.floatview.PositionHolder
-        public void setY(int i) {
-            this.y = i;
+        public void setY(int y) {
+            this.y = y;
         }
 
         @Override // com.ss.union.game.sdk.common.ui.floatview.PositionHolder
-        public void setX(int i) {
-            this.x = i;
+        public void setX(int x) {
+            this.x = x;
         }
 
         @Override // com.ss.union.game.sdk.common.ui.floatview.PositionHolder
@@ -422,7 +422,7 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
         /**
          * Does nothing; items cannot be removed through this method.
          */
-        public void removeItem(int i) {
+        public void removeItem(int position) {
         }
 
         public FloatLogAdapter(List<BehaviorLogEntry> list) {
@@ -442,26 +442,26 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
         }
 
         @Override // android.widget.Adapter
-        public Object getItem(int i) {
-            return this.items.get(i);
+        public Object getItem(int position) {
+            return this.items.get(position);
         }
 
         @Override // android.widget.Adapter
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // The row index is used as the id, so ids change whenever items move.
-            return i;
+            return position;
         }
 
         @Override // android.widget.Adapter
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             ContentViewHolder contentViewHolder;
-            BehaviorLogEntry behaviorLogEntry = this.items.get(i);
-            if (view == null) {
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(ResourceHelper.getLayoutId("lg_bc_float_view_item"), viewGroup, false);
-                contentViewHolder = new ContentViewHolder(view);
-                view.setTag(contentViewHolder);
+            BehaviorLogEntry behaviorLogEntry = this.items.get(position);
+            if (convertView == null) {
+                convertView = LayoutInflater.from(parent.getContext()).inflate(ResourceHelper.getLayoutId("lg_bc_float_view_item"), parent, false);
+                contentViewHolder = new ContentViewHolder(convertView);
+                convertView.setTag(contentViewHolder);
             } else {
-                contentViewHolder = (ContentViewHolder) view.getTag();
+                contentViewHolder = (ContentViewHolder) convertView.getTag();
             }
             BehaviorLogEntry.LogLevel logLevel = behaviorLogEntry.level;
             BehaviorLogEntry.LogLevel logLevel2 = BehaviorLogEntry.LogLevel.ERROR;
@@ -484,7 +484,7 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
                 contentViewHolder.contentView.setText("<!>" + behaviorLogEntry.tag);
                 contentViewHolder.contentView.setTextColor(-1);
             }
-            return view;
+            return convertView;
         }
 
         public void clearItems() {
