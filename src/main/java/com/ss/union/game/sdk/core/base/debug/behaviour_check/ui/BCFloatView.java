@@ -174,18 +174,16 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
      * move.
      */
     private void savePosition() {
-        FloatState floatState = sPosition;
-        if (floatState != null) {
-            floatState.setX(this.layoutParams.x);
+        if (sPosition != null) {
+            sPosition.setX(this.layoutParams.x);
             sPosition.setY(this.layoutParams.y);
             sPosition.setDockMode(this.dockMode);
         }
     }
 
     private void restorePosition() {
-        FloatState floatState = sPosition;
         // A stored x or y below 0 counts as "nothing saved", so the -1 defaults keep the defaults.
-        if (floatState != null && floatState.getX() >= 0 && sPosition.getY() >= 0) {
+        if (sPosition != null && sPosition.getX() >= 0 && sPosition.getY() >= 0) {
             this.layoutParams.x = sPosition.getX();
             this.layoutParams.y = sPosition.getY();
             this.dockMode = sPosition.getDockMode();
@@ -225,36 +223,32 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
         int height = BaseFloatView.getScreenHeight(this.context);
         this.shortSide = Math.min(width, height);
         this.longSide = Math.max(width, height);
-        View inflate = LayoutInflater.from(this.context).inflate(ResourceHelper.getLayoutId("lg_bc_float_view"), this.contentLayout, false);
-        this.contentLayout.addView(inflate);
+        this.contentLayout.addView(LayoutInflater.from(this.context).inflate(ResourceHelper.getLayoutId("lg_bc_float_view"), this.contentLayout, false));
         initViews();
     }
 
     private void initViews() {
         this.rootLayout = (LGScreenOrientationFrameLayout) findViewByName("lg_bc_float_layout_root");
-        TextView textView = (TextView) findViewByName("lg_behaviour_check_view_collapse");
-        this.collapseView = textView;
-        textView.setOnClickListener(new CollapseClickListener(this));
+        this.collapseView = (TextView) findViewByName("lg_behaviour_check_view_collapse");
+        this.collapseView.setOnClickListener(new CollapseClickListener(this));
         this.expandGroup = findViewByName("lg_detection_float_view_group");
         this.errorCountView = (TextView) findViewByName("lg_bc_error_count");
-        View findViewByName = findViewByName("lg_bc_error_layout");
-        this.errorLayout = findViewByName;
-        findViewByName.setOnClickListener(new ErrorLayoutClickListener(this));
+        this.errorLayout = findViewByName("lg_bc_error_layout");
+        this.errorLayout.setOnClickListener(new ErrorLayoutClickListener(this));
         findViewByName("lg_behaviour_check_view_show_detail").setOnClickListener(new ShowDetailClickListener(this));
         findViewByName("lg_float_view_error_code").setOnClickListener(new ErrorCodeClickListener(this));
-        View findViewByName2 = findViewByName("lg_float_view_test_tools");
-        View findViewByName3 = findViewByName("lg_float_view_test_tools_bottom_line");
+        View testToolsEntry = findViewByName("lg_float_view_test_tools");
+        View testToolsDivider = findViewByName("lg_float_view_test_tools_bottom_line");
         // The test tools entry and its divider always start hidden; its click listener is still
         // attached.
-        findViewByName2.setVisibility(8);
-        findViewByName3.setVisibility(8);
-        findViewByName2.setOnClickListener(new TestToolsClickListener(this));
+        testToolsEntry.setVisibility(8);
+        testToolsDivider.setVisibility(8);
+        testToolsEntry.setOnClickListener(new TestToolsClickListener(this));
         this.rootLayout.setScreenOrientationListener(this);
         this.rootLayout.setOnClickListener(new AntiShakeListener(new RootClickListener(this)));
         this.listView = (ListView) findViewByName("lg_behaviour_check_float_list_view");
-        FloatLogAdapter floatLogAdapter = new FloatLogAdapter(BehaviorLogReporter.getInstance().getLogs());
-        this.logAdapter = floatLogAdapter;
-        this.listView.setAdapter(floatLogAdapter);
+        this.logAdapter = new FloatLogAdapter(BehaviorLogReporter.getInstance().getLogs());
+        this.listView.setAdapter(this.logAdapter);
         // Scrolls to the newest entry; with an empty log the target is -1.
         this.listView.smoothScrollToPosition(this.logAdapter.getCount() - 1);
         LogAddedListener logListener = new LogAddedListener(this);
@@ -282,10 +276,9 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
         layoutParams.flags &= -1025;
         // -1025 clears bit 1024 and 256 sets bit 256 of the window flags.
         layoutParams.flags |= 256;
-        Bounds bounds = this.landscapeBounds;
         // In landscape a notch needs 44dp on the left; the maxX values are set to 0 and not read
         // in this class.
-        bounds.minX = DeviceHelper.hasNotch(this.context) ? ScreenUtils.dp2px(44.0f) : 0;
+        this.landscapeBounds.minX = DeviceHelper.hasNotch(this.context) ? ScreenUtils.dp2px(44.0f) : 0;
         this.landscapeBounds.minY = ScreenUtils.dp2px(31.0f);
         this.landscapeBounds.maxX = 0;
         this.landscapeBounds.bottomInset = ScreenUtils.dp2px(32.0f);
@@ -301,23 +294,18 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
         if (!isExpanded()) {
             this.layoutParams.x += dx;
         }
-        WindowManager.LayoutParams layoutParams = this.layoutParams;
-        layoutParams.y += dy;
+        this.layoutParams.y += dy;
         if (this.landscape) {
             if (!isExpanded()) {
                 this.layoutParams.x = Math.max(this.landscapeBounds.minX, this.layoutParams.x);
             }
-            WindowManager.LayoutParams layoutParams2 = this.layoutParams;
             // Clamped to the top inset, then to the screen height less the bottom inset and the
             // panel height, so the panel stays fully on screen vertically.
-            layoutParams2.y = Math.max(this.landscapeBounds.minY, layoutParams2.y);
-            WindowManager.LayoutParams layoutParams3 = this.layoutParams;
-            layoutParams3.y = Math.min(BaseFloatView.getScreenHeight(this.context) - this.landscapeBounds.bottomInset - this.rootLayout.getMeasuredHeight(), this.layoutParams.y);
+            this.layoutParams.y = Math.max(this.landscapeBounds.minY, this.layoutParams.y);
+            this.layoutParams.y = Math.min(BaseFloatView.getScreenHeight(this.context) - this.landscapeBounds.bottomInset - this.rootLayout.getMeasuredHeight(), this.layoutParams.y);
         } else {
-            WindowManager.LayoutParams layoutParams4 = this.layoutParams;
-            layoutParams4.y = Math.max(this.portraitBounds.minY, layoutParams4.y);
-            WindowManager.LayoutParams layoutParams5 = this.layoutParams;
-            layoutParams5.y = Math.min(BaseFloatView.getScreenHeight(this.context) - this.portraitBounds.bottomInset - this.rootLayout.getMeasuredHeight(), this.layoutParams.y);
+            this.layoutParams.y = Math.max(this.portraitBounds.minY, this.layoutParams.y);
+            this.layoutParams.y = Math.min(BaseFloatView.getScreenHeight(this.context) - this.portraitBounds.bottomInset - this.rootLayout.getMeasuredHeight(), this.layoutParams.y);
         }
         hideExpandGroup();
         updateLayout();
@@ -463,22 +451,19 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
             } else {
                 contentViewHolder = (ContentViewHolder) convertView.getTag();
             }
-            BehaviorLogEntry.LogLevel logLevel = behaviorLogEntry.level;
-            BehaviorLogEntry.LogLevel logLevel2 = BehaviorLogEntry.LogLevel.ERROR;
-            String str = "";
             // Errors are red, guides green, warnings yellow, and everything else white. Error and
             // warning rows show the error detail, or an empty string when there is no error; the
             // others show the tag.
-            if (logLevel == logLevel2) {
-                BehaviourCheckError behaviourCheckError = behaviorLogEntry.error;
-                contentViewHolder.contentView.setText("<!>" + (behaviourCheckError != null ? behaviourCheckError.detail : str));
+            if (behaviorLogEntry.level == BehaviorLogEntry.LogLevel.ERROR) {
+                BehaviourCheckError error = behaviorLogEntry.error;
+                contentViewHolder.contentView.setText("<!>" + (error != null ? error.detail : ""));
                 contentViewHolder.contentView.setTextColor(-65536);
             } else if (behaviorLogEntry.level == BehaviorLogEntry.LogLevel.GUIDE) {
                 contentViewHolder.contentView.setText("<!>" + behaviorLogEntry.tag);
                 contentViewHolder.contentView.setTextColor(-16711936);
             } else if (behaviorLogEntry.level == BehaviorLogEntry.LogLevel.WARNING) {
-                BehaviourCheckError behaviourCheckError2 = behaviorLogEntry.error;
-                contentViewHolder.contentView.setText("<!>" + (behaviourCheckError2 != null ? behaviourCheckError2.detail : str));
+                BehaviourCheckError error = behaviorLogEntry.error;
+                contentViewHolder.contentView.setText("<!>" + (error != null ? error.detail : ""));
                 contentViewHolder.contentView.setTextColor(-256);
             } else {
                 contentViewHolder.contentView.setText("<!>" + behaviorLogEntry.tag);
