@@ -1,6 +1,7 @@
 package com.ss.union.game.sdk.core.base.debug.behaviour_check.ui;
 
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.Nullable;
@@ -94,7 +95,7 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
     final void dockLeftNormal() {
         this.dockMode = DockMode.LEFT_NORMAL;
         this.rootLayout.setBackgroundResource(ResourceHelper.getDrawableId("lg_detection_left_normal_bg"));
-        this.expandGroup.setVisibility(8);
+        this.expandGroup.setVisibility(View.GONE);
         // Measuring with 0, 0 (unspecified) gives the content's natural size now that the expand
         // group is hidden.
         this.contentLayout.measure(0, 0);
@@ -107,7 +108,7 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
     final void dockLeftExpand() {
         this.dockMode = DockMode.LEFT_EXPEND;
         this.rootLayout.setBackgroundResource(ResourceHelper.getDrawableId("lg_behaviour_check_float_bg"));
-        this.expandGroup.setVisibility(0);
+        this.expandGroup.setVisibility(View.VISIBLE);
         this.contentLayout.measure(0, 0);
         this.contentLayout.setSlideEnabled(false);
         moveToX(getDockMinX());
@@ -118,7 +119,7 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
     final void dockRightNormal() {
         this.dockMode = DockMode.RIGHT_NORMAL;
         this.rootLayout.setBackgroundResource(ResourceHelper.getDrawableId("lg_detection_right_normal_bg"));
-        this.expandGroup.setVisibility(8);
+        this.expandGroup.setVisibility(View.GONE);
         this.contentLayout.measure(0, 0);
         this.contentLayout.setSlideEnabled(true);
         // Right docking puts the view's right edge on the screen edge; for example a width of 1080
@@ -131,7 +132,7 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
     final void dockRightExpand() {
         this.dockMode = DockMode.RIGHT_EXPEND;
         this.rootLayout.setBackgroundResource(ResourceHelper.getDrawableId("lg_behaviour_check_float_bg"));
-        this.expandGroup.setVisibility(0);
+        this.expandGroup.setVisibility(View.VISIBLE);
         this.contentLayout.measure(0, 0);
         this.contentLayout.setSlideEnabled(false);
         moveToX(this.screenWidth - this.contentLayout.getMeasuredWidth());
@@ -150,7 +151,7 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
      */
     private void hideExpandGroup() {
         if (!isExpanded()) {
-            this.expandGroup.setVisibility(8);
+            this.expandGroup.setVisibility(View.GONE);
         }
         this.handler.removeMessages(MSG_REFRESH);
     }
@@ -241,8 +242,8 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
         View testToolsDivider = findViewByName("lg_float_view_test_tools_bottom_line");
         // The test tools entry and its divider always start hidden; its click listener is still
         // attached.
-        testToolsEntry.setVisibility(8);
-        testToolsDivider.setVisibility(8);
+        testToolsEntry.setVisibility(View.GONE);
+        testToolsDivider.setVisibility(View.GONE);
         testToolsEntry.setOnClickListener(new TestToolsClickListener(this));
         this.rootLayout.setScreenOrientationListener(this);
         this.rootLayout.setOnClickListener(new AntiShakeListener(new RootClickListener(this)));
@@ -273,9 +274,8 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
         super.initWindowParams();
         WindowManager.LayoutParams layoutParams = this.layoutParams;
         // clear FLAG_FULLSCREEN, set FLAG_LAYOUT_IN_SCREEN
-        layoutParams.flags &= -1025;
-        // -1025 clears bit 1024 and 256 sets bit 256 of the window flags.
-        layoutParams.flags |= 256;
+        layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
+        layoutParams.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         // In landscape a notch needs 44dp on the left; the maxX values are set to 0 and not read
         // in this class.
         this.landscapeBounds.minX = DeviceHelper.hasNotch(this.context) ? ScreenUtils.dp2px(44.0f) : 0;
@@ -335,8 +335,7 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
 
     @Override // com.ss.union.game.sdk.core.base.debug.automatic_detection.ui.LGScreenOrientationFrameLayout.ScreenOrientationListener
     public void onConfigurationChanged(Configuration configuration) {
-        // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        this.landscape = configuration.orientation == 2;
+        this.landscape = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (this.landscape) {
             this.screenWidth = this.longSide;
             this.screenHeight = this.shortSide;
@@ -457,17 +456,17 @@ public class BCFloatView extends BaseFloatView implements LGScreenOrientationFra
             if (behaviorLogEntry.level == BehaviorLogEntry.LogLevel.ERROR) {
                 BehaviourCheckError error = behaviorLogEntry.error;
                 contentViewHolder.contentView.setText("<!>" + (error != null ? error.detail : ""));
-                contentViewHolder.contentView.setTextColor(-65536);
+                contentViewHolder.contentView.setTextColor(Color.RED);
             } else if (behaviorLogEntry.level == BehaviorLogEntry.LogLevel.GUIDE) {
                 contentViewHolder.contentView.setText("<!>" + behaviorLogEntry.tag);
-                contentViewHolder.contentView.setTextColor(-16711936);
+                contentViewHolder.contentView.setTextColor(Color.GREEN);
             } else if (behaviorLogEntry.level == BehaviorLogEntry.LogLevel.WARNING) {
                 BehaviourCheckError error = behaviorLogEntry.error;
                 contentViewHolder.contentView.setText("<!>" + (error != null ? error.detail : ""));
-                contentViewHolder.contentView.setTextColor(-256);
+                contentViewHolder.contentView.setTextColor(Color.YELLOW);
             } else {
                 contentViewHolder.contentView.setText("<!>" + behaviorLogEntry.tag);
-                contentViewHolder.contentView.setTextColor(-1);
+                contentViewHolder.contentView.setTextColor(Color.WHITE);
             }
             return convertView;
         }

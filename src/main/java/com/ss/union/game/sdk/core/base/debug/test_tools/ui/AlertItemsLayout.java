@@ -67,15 +67,15 @@ public class AlertItemsLayout extends FrameLayout {
             textView.setTextSize(20);
             textView.setTextColor(Color.BLUE);
             textView.setText(item);
-            // -1 is MATCH_PARENT, so each row fills the width and is 50dp tall.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, ScreenUtils.dpToPx(50));
+            // Each row fills the width and is 50dp tall.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(50));
             textView.setGravity(Gravity.CENTER);
             textView.setLayoutParams(params);
             textView.setOnClickListener(new AlertItemClickListener(this,i));
             linearLayout.addView(textView);
             View divide = new View(context);
             divide.setBackgroundColor(Color.GRAY);
-            divide.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils.dpToPx(1)));
+            divide.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(1)));
             linearLayout.addView(divide);
         }
     }

@@ -1,5 +1,6 @@
 package com.ss.union.game.sdk.core.base.debug.behaviour_check.ui.adapter;
 
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.ImageView;
@@ -112,26 +113,26 @@ public class LogExpandableAdapter extends ExpandableHolderAdapter<LogExpandableA
         // null-checked here.
         SpannableStringBuilder buildCallPath = behaviorLogEntry.error.buildCallPath();
         if (buildCallPath == null) {
-            logChildViewHolder.traceView.setVisibility(8);
+            logChildViewHolder.traceView.setVisibility(View.GONE);
         } else {
-            logChildViewHolder.traceView.setVisibility(0);
+            logChildViewHolder.traceView.setVisibility(View.VISIBLE);
             logChildViewHolder.traceView.setText(buildCallPath);
         }
         if (behaviorLogEntry.level == BehaviorLogEntry.LogLevel.WARNING) {
             logChildViewHolder.iconView.setImageResource(ResourceHelper.getDrawableId("lg_automatic_detection_warning"));
-            logChildViewHolder.iconView.setColorFilter(-256);
+            logChildViewHolder.iconView.setColorFilter(Color.YELLOW);
             logChildViewHolder.labelView.setText("警告：" + behaviorLogEntry.error.getTypeName());
-            logChildViewHolder.labelView.setTextColor(-256);
+            logChildViewHolder.labelView.setTextColor(Color.YELLOW);
             // Shows retryCount less priority over retryCount; for example retryCount 3 and
             // priority 1 gives "2/3".
             logChildViewHolder.countView.setText((behaviorLogEntry.retryCount - behaviorLogEntry.priority) + "/" + behaviorLogEntry.retryCount);
-            logChildViewHolder.countView.setVisibility(0);
+            logChildViewHolder.countView.setVisibility(View.VISIBLE);
         } else {
             logChildViewHolder.iconView.setImageResource(ResourceHelper.getDrawableId("lg_automatic_detection_fail"));
-            logChildViewHolder.iconView.setColorFilter(-65536);
+            logChildViewHolder.iconView.setColorFilter(Color.RED);
             logChildViewHolder.labelView.setText("报错：" + behaviorLogEntry.error.getTypeName() + " - 错误" + behaviorLogEntry.error.code);
-            logChildViewHolder.labelView.setTextColor(-65536);
-            logChildViewHolder.countView.setVisibility(8);
+            logChildViewHolder.labelView.setTextColor(Color.RED);
+            logChildViewHolder.countView.setVisibility(View.GONE);
         }
         logChildViewHolder.detailView.setText("原因：" + behaviorLogEntry.error.detail);
     }
