@@ -22,7 +22,7 @@ public class BCSdkParamsAdapter extends ExpandableHolderAdapter<BCSdkParamsAdapt
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         return 1;
     }
 
@@ -52,8 +52,8 @@ public class BCSdkParamsAdapter extends ExpandableHolderAdapter<BCSdkParamsAdapt
     }
 
     @Override // com.ss.union.game.sdk.core.base.debug.behaviour_check.ui.adapter.ExpandableHolderAdapter
-    protected void bindChildView(ParamChildViewHolder paramChildViewHolder, View view, int i, int i2) {
-        DetectionParam param = this.entityList.get(i);
+    protected void bindChildView(ParamChildViewHolder paramChildViewHolder, View view, int groupPosition, int childPosition) {
+        DetectionParam param = this.entityList.get(groupPosition);
         // Assumes getValue never returns null; trim would throw otherwise.
         paramChildViewHolder.valueView.setText(param.getValue().trim());
         // The listener is set again on every bind, because recycled child views can belong to
@@ -62,8 +62,8 @@ public class BCSdkParamsAdapter extends ExpandableHolderAdapter<BCSdkParamsAdapt
     }
 
     @Override // com.ss.union.game.sdk.core.base.debug.behaviour_check.ui.adapter.ExpandableHolderAdapter
-    protected void bindGroupView(ParamGroupViewHolder paramGroupViewHolder, View view, int i) {
-        DetectionParam param = this.entityList.get(i);
+    protected void bindGroupView(ParamGroupViewHolder paramGroupViewHolder, View view, int groupPosition) {
+        DetectionParam param = this.entityList.get(groupPosition);
         paramGroupViewHolder.keyView.setText(param.key);
         paramGroupViewHolder.valueView.setText(param.getValue().trim());
     }

@@ -12,9 +12,9 @@ import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
  * subclasses give layout names and bind data.
  */
 public abstract class ExpandableHolderAdapter<G, C> extends BaseExpandableListAdapter {
-    protected abstract void bindChildView(C c2, View view, int i, int i2);
+    protected abstract void bindChildView(C holder, View view, int groupPosition, int childPosition);
 
-    protected abstract void bindGroupView(G g, View view, int i);
+    protected abstract void bindGroupView(G holder, View view, int groupPosition);
 
     protected abstract C createChildViewHolder(View view);
 
@@ -23,14 +23,14 @@ public abstract class ExpandableHolderAdapter<G, C> extends BaseExpandableListAd
     protected abstract String getChildLayoutId();
 
     @Override // android.widget.ExpandableListAdapter
-    public long getChildId(int i, int i2) {
+    public long getChildId(int groupPosition, int childPosition) {
         // Ids are plain positions, which is why hasStableIds returns false.
-        return i2;
+        return childPosition;
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     protected abstract String getGroupLayoutId();
@@ -41,52 +41,52 @@ public abstract class ExpandableHolderAdapter<G, C> extends BaseExpandableListAd
     }
 
     @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
-    public boolean isChildSelectable(int i, int i2) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public Object getChild(int i, int i2) {
+    public Object getChild(int groupPosition, int childPosition) {
         // Returns positions instead of data objects; subclasses keep the data themselves.
-        return Integer.valueOf(i2);
+        return Integer.valueOf(childPosition);
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public Object getGroup(int i) {
-        return Integer.valueOf(i);
+    public Object getGroup(int groupPosition) {
+        return Integer.valueOf(groupPosition);
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
-        G g;
-        if (view == null) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(ResourceHelper.getLayoutId(getGroupLayoutId()), viewGroup, false);
-            g = createGroupViewHolder(view);
-            view.setTag(g);
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        G holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(ResourceHelper.getLayoutId(getGroupLayoutId()), parent, false);
+            holder = createGroupViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
             // Recycled views are assumed to carry a holder of the same type, set when they were
             // first inflated.
-            g = (G) view.getTag();
+            holder = (G) convertView.getTag();
         }
-        bindGroupView(g, view, i);
-        return view;
+        bindGroupView(holder, convertView, groupPosition);
+        return convertView;
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
-        C c2;
-        if (view == null) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(ResourceHelper.getLayoutId(getChildLayoutId()), viewGroup, false);
-            c2 = createChildViewHolder(view);
-            view.setTag(c2);
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        C holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(ResourceHelper.getLayoutId(getChildLayoutId()), parent, false);
+            holder = createChildViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            c2 = (C) view.getTag();
+            holder = (C) convertView.getTag();
         }
-        bindChildView(c2, view, i, i2);
-        return view;
+        bindChildView(holder, convertView, groupPosition, childPosition);
+        return convertView;
     }
 
-    protected <T extends View> T findViewById(View view, String str) {
-        return view.findViewById(ResourceHelper.getId(str));
+    protected <T extends View> T findViewById(View view, String name) {
+        return view.findViewById(ResourceHelper.getId(name));
     }
 }

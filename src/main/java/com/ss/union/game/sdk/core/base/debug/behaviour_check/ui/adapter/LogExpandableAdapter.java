@@ -42,9 +42,9 @@ public class LogExpandableAdapter extends ExpandableHolderAdapter<LogExpandableA
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // Only entries that have an error get an expandable child row.
-        return this.entries.get(i).error != null ? 1 : 0;
+        return this.entries.get(groupPosition).error != null ? 1 : 0;
     }
 
     @Override // com.ss.union.game.sdk.core.base.debug.behaviour_check.ui.adapter.ExpandableHolderAdapter
@@ -62,8 +62,8 @@ public class LogExpandableAdapter extends ExpandableHolderAdapter<LogExpandableA
         notifyDataSetChanged();
     }
 
-    public void removeEntry(int i) {
-        this.entries.remove(i);
+    public void removeEntry(int index) {
+        this.entries.remove(index);
         notifyDataSetChanged();
     }
 
@@ -81,12 +81,12 @@ public class LogExpandableAdapter extends ExpandableHolderAdapter<LogExpandableA
     }
 
     @Override // com.ss.union.game.sdk.core.base.debug.behaviour_check.ui.adapter.ExpandableHolderAdapter
-    protected void bindGroupView(LogGroupViewHolder logGroupViewHolder, View view, int i) {
-        bindGroupHolder(logGroupViewHolder, view, i);
+    protected void bindGroupView(LogGroupViewHolder logGroupViewHolder, View view, int groupPosition) {
+        bindGroupHolder(logGroupViewHolder, view, groupPosition);
     }
 
-    protected void bindGroupHolder(LogGroupViewHolder logGroupViewHolder, View view, int i) {
-        BehaviorLogEntry behaviorLogEntry = this.entries.get(i);
+    protected void bindGroupHolder(LogGroupViewHolder logGroupViewHolder, View view, int groupPosition) {
+        BehaviorLogEntry behaviorLogEntry = this.entries.get(groupPosition);
         logGroupViewHolder.moduleView.setText("业务模块：" + behaviorLogEntry.source.getDisplayName());
         logGroupViewHolder.timeView.setText(TimeUtils.formatTime(behaviorLogEntry.timestamp));
         BehaviourScene behaviourScene = behaviorLogEntry.source;
@@ -102,13 +102,13 @@ public class LogExpandableAdapter extends ExpandableHolderAdapter<LogExpandableA
     }
 
     @Override // com.ss.union.game.sdk.core.base.debug.behaviour_check.ui.adapter.ExpandableHolderAdapter
-    protected void bindChildView(LogChildViewHolder logChildViewHolder, View view, int i, int i2) {
-        bindChildHolder(logChildViewHolder, view, i, i2);
+    protected void bindChildView(LogChildViewHolder logChildViewHolder, View view, int groupPosition, int childPosition) {
+        bindChildHolder(logChildViewHolder, view, groupPosition, childPosition);
     }
 
-    protected void bindChildHolder(LogChildViewHolder logChildViewHolder, View view, int i, int i2) {
-        BehaviorLogEntry behaviorLogEntry = this.entries.get(i);
-        view.setOnClickListener(new LogItemClickListener(this, i));
+    protected void bindChildHolder(LogChildViewHolder logChildViewHolder, View view, int groupPosition, int childPosition) {
+        BehaviorLogEntry behaviorLogEntry = this.entries.get(groupPosition);
+        view.setOnClickListener(new LogItemClickListener(this, groupPosition));
         // The child exists only when error is non-null (see getChildrenCount), so error is not
         // null-checked here.
         SpannableStringBuilder buildCallPath = behaviorLogEntry.error.buildCallPath();

@@ -11,9 +11,9 @@ class LogItemClickListener implements View.OnClickListener {
     final int position;
     final LogExpandableAdapter owner;
 
-    LogItemClickListener(LogExpandableAdapter logExpandableAdapter, int i) {
-        this.owner = logExpandableAdapter;
-        this.position = i;
+    LogItemClickListener(LogExpandableAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override

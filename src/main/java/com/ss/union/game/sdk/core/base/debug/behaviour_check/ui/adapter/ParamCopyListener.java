@@ -16,9 +16,9 @@ class ParamCopyListener implements View.OnClickListener {
     final DetectionParam param;
     final BCSdkParamsAdapter owner;
 
-    ParamCopyListener(BCSdkParamsAdapter bCSdkParamsAdapter, DetectionParam detectionParam) {
-        this.owner = bCSdkParamsAdapter;
-        this.param = detectionParam;
+    ParamCopyListener(BCSdkParamsAdapter owner, DetectionParam param) {
+        this.owner = owner;
+        this.param = param;
     }
 
     @Override
