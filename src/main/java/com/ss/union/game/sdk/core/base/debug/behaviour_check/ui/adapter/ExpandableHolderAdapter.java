@@ -48,12 +48,12 @@ public abstract class ExpandableHolderAdapter<G, C> extends BaseExpandableListAd
     @Override // android.widget.ExpandableListAdapter
     public Object getChild(int groupPosition, int childPosition) {
         // Returns positions instead of data objects; subclasses keep the data themselves.
-        return Integer.valueOf(childPosition);
+        return childPosition;
     }
 
     @Override // android.widget.ExpandableListAdapter
     public Object getGroup(int groupPosition) {
-        return Integer.valueOf(groupPosition);
+        return groupPosition;
     }
 
     @Override // android.widget.ExpandableListAdapter
