@@ -75,54 +75,54 @@ public class BehaviourCheckError implements BehaviourCheckConstants {
             return null;
         }
         String key = type + module + stage + error + solution + doc;
-        BehaviourCheckError sodError;
-        if ((sodError = cache.get(key)) != null) {
-            return sodError;
+        BehaviourCheckError cached;
+        if ((cached = cache.get(key)) != null) {
+            return cached;
         }
-        JSONObject sodThree = config.optJSONObject(type);
-        if (sodThree == null) {
+        JSONObject typeConfig = config.optJSONObject(type);
+        if (typeConfig == null) {
             return null;
         }
-        JSONObject sodTwo = sodThree.optJSONObject(module);
-        if (sodTwo == null) {
+        JSONObject moduleConfig = typeConfig.optJSONObject(module);
+        if (moduleConfig == null) {
             return null;
         }
-        JSONObject sodOne = sodTwo.optJSONObject(stage);
+        JSONObject stageConfig = moduleConfig.optJSONObject(stage);
         // A stage with no own entry falls back to the module's "default" entry and is marked
         // fromDefault.
-        boolean fromDefault = sodOne == null;
-        JSONObject sodDefault = sodTwo.optJSONObject(KEY_DEFAULT);
+        boolean fromDefault = stageConfig == null;
+        JSONObject defaultConfig = moduleConfig.optJSONObject(KEY_DEFAULT);
 
-        String de = error;
-        String gu;
-        String dd;
+        String detail = error;
+        String guide;
+        String docUrl;
         boolean block;
         boolean uploadable;
 
-        if (sodOne != null) {
+        if (stageConfig != null) {
             // For a specific stage the configured error text replaces the caller's error.
-            de = sodOne.optString(KEY_ERROR);
-            gu = sodOne.optString(KEY_GUIDE);
-            dd = sodOne.optString(KEY_DOC);
+            detail = stageConfig.optString(KEY_ERROR);
+            guide = stageConfig.optString(KEY_GUIDE);
+            docUrl = stageConfig.optString(KEY_DOC);
             // A missing upload_type counts as "1", uploadable.
-            uploadable = "1".equals(sodOne.optString("upload_type", "1"));
-            if (TextUtils.isEmpty(dd) && sodDefault != null) {
-                dd = sodDefault.optString(KEY_DOC);
+            uploadable = "1".equals(stageConfig.optString("upload_type", "1"));
+            if (TextUtils.isEmpty(docUrl) && defaultConfig != null) {
+                docUrl = defaultConfig.optString(KEY_DOC);
             }
             block = true;
             // block defaults to true; only an explicit "0" turns it off.
-            if (sodOne.has(KEY_BLOCK)) {
-                String bl = sodOne.optString(KEY_BLOCK);
-                block = "0".equals(bl) ? false : true;
+            if (stageConfig.has(KEY_BLOCK)) {
+                String blockValue = stageConfig.optString(KEY_BLOCK);
+                block = "0".equals(blockValue) ? false : true;
             }
 
         } else {
             // With neither a stage entry nor a default entry, no error is created.
-            if (sodDefault == null) {
+            if (defaultConfig == null) {
                 return null;
             }
-            gu = sodDefault.optString(KEY_GUIDE);
-            dd = sodDefault.optString(KEY_DOC);
+            guide = defaultConfig.optString(KEY_GUIDE);
+            docUrl = defaultConfig.optString(KEY_DOC);
             // Default-matched errors never block and are always uploadable.
             block = false;
             uploadable = true;
@@ -130,15 +130,15 @@ public class BehaviourCheckError implements BehaviourCheckConstants {
 
         // Non-empty caller solution and doc override the config values.
         if (!TextUtils.isEmpty(solution)) {
-            gu = solution;
+            guide = solution;
         }
         if (!TextUtils.isEmpty(doc)) {
-            dd = doc;
+            docUrl = doc;
         }
-        BehaviourCheckError error1 = new BehaviourCheckError(type, module, stage, de, gu, block, dd, fromDefault, uploadable);
-        cache.put(key, error1);
+        BehaviourCheckError created = new BehaviourCheckError(type, module, stage, detail, guide, block, docUrl, fromDefault, uploadable);
+        cache.put(key, created);
 
-        return error1;
+        return created;
     }
 
     /**
