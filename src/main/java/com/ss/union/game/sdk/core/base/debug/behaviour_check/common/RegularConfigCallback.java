@@ -13,9 +13,8 @@ final class RegularConfigCallback extends JsonCallback {
      */
     public void handleSuccess(JsonRequest request, NetResponse<JSONObject, JsonRequest> result) {
         super.onNetSuccess(request, result);
-        JSONObject object = result.body;
         // A null body would throw here.
-        JSONObject data = object.optJSONObject("data");
+        JSONObject data = result.body.optJSONObject("data");
         if (data != null) {
             RegularConfigManager.saveRegularConfig(data.toString());
         }

@@ -34,9 +34,7 @@ public class RegularConfigManager {
             Context context = ContextHolder.getContext();
             // Bundled fallback asset; any read or parse failure yields null.
             String json = FileUtils.readAsset(context, "LGBDError.json");
-            JSONObject arrayList = new JSONObject(json);
-
-            return arrayList;
+            return new JSONObject(json);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
