@@ -33,12 +33,12 @@ public class AccountSimulateFragment extends BaseFragment {
         if (!TextUtils.isEmpty(TestToolsSp.getLoginItemName())) {
             loginResultText.setText(TestToolsSp.getLoginItemName());
         }
-        loginItemLayout.setOnClickListener(new AccountSimulateOpenListener(this));
+        loginItemLayout.setOnClickListener(new LoginItemClickListener(this));
 
         if (!TextUtils.isEmpty(TestToolsSp.getBindItemName())) {
             bindResultText.setText(TestToolsSp.getBindItemName());
         }
-        bindItemLayout.setOnClickListener(new AccountItemClickListener(this));
+        bindItemLayout.setOnClickListener(new BindItemClickListener(this));
 
         if (!TextUtils.isEmpty(TestToolsSp.getSwitchItemName())) {
             changeResultText.setText(TestToolsSp.getSwitchItemName());

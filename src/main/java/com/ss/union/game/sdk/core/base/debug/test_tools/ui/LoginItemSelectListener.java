@@ -11,10 +11,10 @@ import com.ss.union.game.sdk.core.base.utils.TestToolsSp;
  */
 class LoginItemSelectListener implements ItemSelectListener {
 
-    final AccountSimulateOpenListener fragment;
+    final LoginItemClickListener parent;
 
-    LoginItemSelectListener(AccountSimulateOpenListener fragment) {
-        this.fragment = fragment;
+    LoginItemSelectListener(LoginItemClickListener parent) {
+        this.parent = parent;
     }
 
     @Override
@@ -23,6 +23,6 @@ class LoginItemSelectListener implements ItemSelectListener {
         ResultItem item = ResultMessages.getLoginItem(index);
         LGTestToolsManager.getFailureTools().setFailure(item.code, item.message);
         TestToolsSp.saveLoginItemName(item.name);
-        fragment.fragment.loginResultText.setText(item.name);
+        parent.fragment.loginResultText.setText(item.name);
     }
 }

@@ -7,10 +7,10 @@ import com.ss.union.game.sdk.core.base.debug.test_tools.items.ResultMessages;
 /**
  * 账号简单模拟界面部分可点击条目响应事件
  */
-class AccountSimulateOpenListener implements View.OnClickListener {
+class LoginItemClickListener implements View.OnClickListener {
     final AccountSimulateFragment fragment;
 
-    AccountSimulateOpenListener(AccountSimulateFragment fragment) {
+    LoginItemClickListener(AccountSimulateFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import com.ss.union.game.sdk.core.base.utils.TestToolsSp;
 /**
  * 选中账号类型模拟条目对话框
  */
-class AccountItemSelectListener implements ItemSelectListener {
-    final AccountItemClickListener parent;
+class BindItemSelectListener implements ItemSelectListener {
+    final BindItemClickListener parent;
 
-    AccountItemSelectListener(AccountItemClickListener parent) {
+    BindItemSelectListener(BindItemClickListener parent) {
         this.parent = parent;
     }
 

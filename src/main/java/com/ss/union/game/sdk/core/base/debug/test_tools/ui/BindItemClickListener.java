@@ -7,19 +7,19 @@ import com.ss.union.game.sdk.core.base.debug.test_tools.items.ResultMessages;
 /**
  * 账号简单模拟界面,账号类型条目响应事件
  */
-class AccountItemClickListener implements View.OnClickListener {
+class BindItemClickListener implements View.OnClickListener {
     final AccountSimulateFragment fragment;
 
-    AccountItemClickListener(AccountSimulateFragment fragment) {
+    BindItemClickListener(AccountSimulateFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
         // Lists the bind result names; the selected position is resolved back through getBindItem
-        // in AccountItemSelectListener.
+        // in BindItemSelectListener.
         AlertDialog.show("请选择需要模拟的",
                 ResultMessages.getBindItemNames(),
-                new AccountItemSelectListener(this));
+                new BindItemSelectListener(this));
     }
 }
