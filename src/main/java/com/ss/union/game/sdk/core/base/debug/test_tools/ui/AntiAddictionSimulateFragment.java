@@ -27,9 +27,9 @@ public class AntiAddictionSimulateFragment extends BaseFragment {
     @Override
     protected void initListener() {
         backButton.setOnClickListener(new AntiAddictionBackListener(this));
-        realNameSwitch.setOnCheckedChangeListener(new AntiAddictionEnableListener(this));
-        adultSwitch.setOnCheckedChangeListener(new AntiAddictionModeListener(this));
-        canPlaySwitch.setOnCheckedChangeListener(new AntiAddictionOptionListener(this));
+        realNameSwitch.setOnCheckedChangeListener(new RealNameSwitchListener(this));
+        adultSwitch.setOnCheckedChangeListener(new AdultSwitchListener(this));
+        canPlaySwitch.setOnCheckedChangeListener(new CanPlaySwitchListener(this));
 
     }
 

@@ -2,11 +2,11 @@ package com.ss.union.game.sdk.core.base.debug.test_tools.ui;
 
 import android.widget.CompoundButton;
 
-class AntiAddictionEnableListener implements CompoundButton.OnCheckedChangeListener {
+class RealNameSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     final AntiAddictionSimulateFragment fragment;
 
-    AntiAddictionEnableListener(AntiAddictionSimulateFragment fragment) {
+    RealNameSwitchListener(AntiAddictionSimulateFragment fragment) {
         this.fragment = fragment;
     }
 

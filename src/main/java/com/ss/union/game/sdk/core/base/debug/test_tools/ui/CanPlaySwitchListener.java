@@ -2,10 +2,10 @@ package com.ss.union.game.sdk.core.base.debug.test_tools.ui;
 
 import android.widget.CompoundButton;
 
-class AntiAddictionOptionListener implements CompoundButton.OnCheckedChangeListener {
+class CanPlaySwitchListener implements CompoundButton.OnCheckedChangeListener {
     final AntiAddictionSimulateFragment fragment;
 
-    AntiAddictionOptionListener(AntiAddictionSimulateFragment fragment) {
+    CanPlaySwitchListener(AntiAddictionSimulateFragment fragment) {
         this.fragment = fragment;
     }
 

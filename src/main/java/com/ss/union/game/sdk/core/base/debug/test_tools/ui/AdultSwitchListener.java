@@ -2,11 +2,11 @@ package com.ss.union.game.sdk.core.base.debug.test_tools.ui;
 
 import android.widget.CompoundButton;
 
-class AntiAddictionModeListener implements CompoundButton.OnCheckedChangeListener {
+class AdultSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     final AntiAddictionSimulateFragment fragment;
 
-    AntiAddictionModeListener(AntiAddictionSimulateFragment fragment) {
+    AdultSwitchListener(AntiAddictionSimulateFragment fragment) {
         this.fragment = fragment;
     }
 
