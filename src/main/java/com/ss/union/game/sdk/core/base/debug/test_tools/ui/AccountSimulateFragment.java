@@ -22,7 +22,7 @@ public class AccountSimulateFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean initArgument(Bundle savedInstanceState) {
+    protected boolean initArgument(Bundle arguments) {
         return true;
     }
 

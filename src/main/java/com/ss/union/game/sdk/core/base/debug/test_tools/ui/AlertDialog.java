@@ -33,9 +33,9 @@ public class AlertDialog extends BaseFragment {
      * Reads what show() stored; title or list may be null if the dialog is built without it.
      */
     @Override
-    protected boolean initArgument(Bundle savedInstanceState) {
-        title = savedInstanceState.getString(KEY_DIALOG_TITLE);
-        itemNames = savedInstanceState.getStringArrayList(KEY_ITEM_NAMES);
+    protected boolean initArgument(Bundle arguments) {
+        title = arguments.getString(KEY_DIALOG_TITLE);
+        itemNames = arguments.getStringArrayList(KEY_ITEM_NAMES);
         return true;
     }
 
@@ -78,7 +78,7 @@ public class AlertDialog extends BaseFragment {
         bundle.putStringArrayList(KEY_ITEM_NAMES, items);
         bundle.putString(KEY_DIALOG_TITLE, title);
         AlertDialog dialog = newInstance(bundle);
-        dialog.setCallback2(listener);
+        dialog.setItemSelectListener(listener);
         new FragmentDialog(dialog).show();
     }
 
@@ -89,7 +89,7 @@ public class AlertDialog extends BaseFragment {
         return alertDialog;
     }
 
-    public void setCallback2(ItemSelectListener callback) {
+    public void setItemSelectListener(ItemSelectListener callback) {
         this.callback = callback;
     }
 }

@@ -20,7 +20,7 @@ public class AntiAddictionSimulateFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean initArgument(Bundle savedInstanceState) {
+    protected boolean initArgument(Bundle arguments) {
         return true;
     }
 

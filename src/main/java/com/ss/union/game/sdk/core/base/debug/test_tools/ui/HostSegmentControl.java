@@ -90,9 +90,9 @@ public class HostSegmentControl extends FrameLayout implements View.OnClickListe
     }
 
     // 0: product, 1: sandbox, 2: boe; any other value leaves the buttons unchanged
-    public void select(int module) {
-        selectedIndex = module;
-        switch (module) {
+    public void select(int index) {
+        selectedIndex = index;
+        switch (index) {
             case 0:
                 selectProduct();
                 break;

@@ -48,7 +48,7 @@ public class TestToolsFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean initArgument(Bundle savedInstanceState) {
+    protected boolean initArgument(Bundle arguments) {
         return true;
     }
 
