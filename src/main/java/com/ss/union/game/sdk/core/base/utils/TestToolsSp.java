@@ -156,20 +156,20 @@ public class TestToolsSp {
     public static void mockLoginFailureCode(int code){
         putInt(KEY_SP_LOGIN_FAILURE_CODE,code);
     }
-    public static void mockLoginFailureMessage(String code){
-        putString(KEY_SP_LOGIN_FAILURE_MESSAGE,code);
+    public static void mockLoginFailureMessage(String message){
+        putString(KEY_SP_LOGIN_FAILURE_MESSAGE,message);
     }
     public static void mockSwitchFailureCode(int code){
         putInt(KEY_SP_SWITCH_FAILURE_CODE,code);
     }
-    public static void mockSwitchFailureMessage(String code){
-        putString(KEY_SP_SWITCH_FAILURE_MESSAGE,code);
+    public static void mockSwitchFailureMessage(String message){
+        putString(KEY_SP_SWITCH_FAILURE_MESSAGE,message);
     }
     public static void mockBindFailureCode(int code){
         putInt(KEY_SP_BIND_FAILURE_CODE,code);
     }
-    public static void mockBindFailureMessage(String code){
-        putString(KEY_SP_BIND_FAILURE_MESSAGE,code);
+    public static void mockBindFailureMessage(String message){
+        putString(KEY_SP_BIND_FAILURE_MESSAGE,message);
     }
 
     /******取出存储的mock数据******/
@@ -193,14 +193,14 @@ public class TestToolsSp {
         return getString(KEY_SP_BIND_FAILURE_MESSAGE,"");
     }
     //保存item名称
-    public static void saveLoginItemName(String code){
-        putString(KEY_SP_LOGIN_ITEM_NAME,code);
+    public static void saveLoginItemName(String name){
+        putString(KEY_SP_LOGIN_ITEM_NAME,name);
     }
-    public static void saveSwitchItemName(String code){
-        putString(KEY_SP_SWITCH_ITEM_NAME,code);
+    public static void saveSwitchItemName(String name){
+        putString(KEY_SP_SWITCH_ITEM_NAME,name);
     }
-    public static void saveBindItemName(String code){
-        putString(KEY_SP_BIND_ITEM_NAME,code);
+    public static void saveBindItemName(String name){
+        putString(KEY_SP_BIND_ITEM_NAME,name);
     }
 
 
