@@ -6,11 +6,11 @@ import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdFullScreenVideoAd
  * Answers a load while the skip-ads switch is on: an ad with nothing loaded, which reports ready
  * and plays the finished sequence when shown.
  */
-class FullScreenThrottledTask implements Runnable {
+class FullScreenSkipAdsTask implements Runnable {
     final MediationAdServiceProxy owner;
     final LGMediationAdService.MediationFullScreenVideoAdListener listener;
 
-    FullScreenThrottledTask(MediationAdServiceProxy owner, LGMediationAdService.MediationFullScreenVideoAdListener listener) {
+    FullScreenSkipAdsTask(MediationAdServiceProxy owner, LGMediationAdService.MediationFullScreenVideoAdListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -6,11 +6,11 @@ import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdInterstitialFullA
  * Answers a load while the skip-ads switch is on: an ad with nothing loaded, which reports ready
  * and plays the finished sequence when shown.
  */
-class InterstitialThrottledTask implements Runnable {
+class InterstitialSkipAdsTask implements Runnable {
     final MediationAdServiceProxy owner;
     final LGMediationAdService.MediationInterstitialFullAdListener listener;
 
-    InterstitialThrottledTask(MediationAdServiceProxy owner, LGMediationAdService.MediationInterstitialFullAdListener listener) {
+    InterstitialSkipAdsTask(MediationAdServiceProxy owner, LGMediationAdService.MediationInterstitialFullAdListener listener) {
         this.owner = owner;
         this.listener = listener;
     }
