@@ -22,7 +22,7 @@ class SplashAdListener implements GMSplashAdListener {
     @Override
     public void onAdShow() {
         AdDebugLogger.log("showSplashVideoAd() onAdShow");
-        MainThreadExecutor.post(new RewardShowCallbackTask(this));
+        MainThreadExecutor.post(new SplashShowCallbackTask(this));
         // An empty code id is reported when the ad has no DTO, so tracking never throws on it.
         AdEventTracker.trackShow(ad.adDto != null ? ad.adDto.codeID : "", "splash");
     }
@@ -41,7 +41,7 @@ class SplashAdListener implements GMSplashAdListener {
     @Override
     public void onAdClicked() {
         AdDebugLogger.log("showSplashVideoAd() onAdClicked");
-        MainThreadExecutor.post(new RewardClickCallbackTask(this));
+        MainThreadExecutor.post(new SplashClickCallbackTask(this));
         AdEventTracker.trackClick(ad.adDto != null ? ad.adDto.codeID : "", "splash");
     }
 

@@ -6,17 +6,17 @@ import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
  * Forwards the ad-show event to the interaction callback of the listener's ad, logging when it is
  * null.
  */
-class RewardShowCallbackTask implements Runnable {
-    final SplashAdListener rewardVideoAd;
+class SplashShowCallbackTask implements Runnable {
+    final SplashAdListener listener;
 
-    RewardShowCallbackTask(SplashAdListener rewardVideoAdListener) {
-        rewardVideoAd = rewardVideoAdListener;
+    SplashShowCallbackTask(SplashAdListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        if (rewardVideoAd.ad.callback != null) {
-            rewardVideoAd.ad.callback.onAdShow();
+        if (listener.ad.callback != null) {
+            listener.ad.callback.onAdShow();
         } else {
             AdDebugLogger.log("RewardVideoAd InteractionCallback is null");
         }

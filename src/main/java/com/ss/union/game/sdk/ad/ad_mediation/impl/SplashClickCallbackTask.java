@@ -6,17 +6,17 @@ import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
  * Forwards an ad click to the interaction callback of the listener's ad, logging instead when the
  * callback is null.
  */
-class RewardClickCallbackTask implements Runnable {
-    final SplashAdListener rewardVideoAd;
+class SplashClickCallbackTask implements Runnable {
+    final SplashAdListener listener;
 
-    RewardClickCallbackTask(SplashAdListener rewardVideoAdListener) {
-        rewardVideoAd = rewardVideoAdListener;
+    SplashClickCallbackTask(SplashAdListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        if (rewardVideoAd.ad.callback != null) {
-            rewardVideoAd.ad.callback.onAdClicked();
+        if (listener.ad.callback != null) {
+            listener.ad.callback.onAdClicked();
         } else {
             AdDebugLogger.log("RewardVideoAd InteractionCallback is null");
         }
