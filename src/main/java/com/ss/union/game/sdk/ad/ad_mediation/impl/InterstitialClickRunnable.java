@@ -6,9 +6,9 @@ import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
  * Main-thread relay of an interstitial click to the owner's current callback.
  */
 class InterstitialClickRunnable implements Runnable {
-    final InterstitialFullAdImpl owner;
+    final InterstitialFullAdListener owner;
 
-    InterstitialClickRunnable(InterstitialFullAdImpl owner) {
+    InterstitialClickRunnable(InterstitialFullAdListener owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
  * Main-thread relay of the interstitial close to the owner's current callback.
  */
 class InterstitialClosedRunnable implements Runnable {
-    final InterstitialFullAdImpl owner;
+    final InterstitialFullAdListener owner;
 
-    InterstitialClosedRunnable(InterstitialFullAdImpl owner) {
+    InterstitialClosedRunnable(InterstitialFullAdListener owner) {
         this.owner = owner;
     }
 

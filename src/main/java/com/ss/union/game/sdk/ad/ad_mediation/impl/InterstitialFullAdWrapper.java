@@ -26,7 +26,7 @@ public class InterstitialFullAdWrapper implements LGMediationAdInterstitialFullA
      * effect.
      */
     private void bindInteractionListener(GMInterstitialFullAd ad, InteractionCallback callback) {
-        if (ad != null) ad.setAdInterstitialFullListener(new InterstitialFullAdImpl(this, callback));
+        if (ad != null) ad.setAdInterstitialFullListener(new InterstitialFullAdListener(this, callback));
     }
 
     @Override

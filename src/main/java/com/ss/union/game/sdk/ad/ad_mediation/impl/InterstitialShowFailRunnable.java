@@ -8,10 +8,10 @@ import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
  * unchanged.
  */
 class InterstitialShowFailRunnable implements Runnable {
-    final InterstitialFullAdImpl owner;
+    final InterstitialFullAdListener owner;
     final AdError error;
 
-    InterstitialShowFailRunnable(InterstitialFullAdImpl owner, AdError error) {
+    InterstitialShowFailRunnable(InterstitialFullAdListener owner, AdError error) {
         this.owner = owner;
         this.error = error;
     }

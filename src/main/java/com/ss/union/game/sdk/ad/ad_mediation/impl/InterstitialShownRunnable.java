@@ -6,9 +6,9 @@ import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
  * Main-thread relay of the interstitial show event to the owner's current callback.
  */
 class InterstitialShownRunnable implements Runnable {
-    final InterstitialFullAdImpl owner;
+    final InterstitialFullAdListener owner;
 
-    InterstitialShownRunnable(InterstitialFullAdImpl owner) {
+    InterstitialShownRunnable(InterstitialFullAdListener owner) {
         this.owner = owner;
     }
 

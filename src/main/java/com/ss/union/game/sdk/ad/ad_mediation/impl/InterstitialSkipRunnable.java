@@ -6,9 +6,9 @@ import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
  * Main-thread relay of a skipped interstitial video to the owner's current callback.
  */
 class InterstitialSkipRunnable implements Runnable {
-    final InterstitialFullAdImpl owner;
+    final InterstitialFullAdListener owner;
 
-    InterstitialSkipRunnable(InterstitialFullAdImpl owner) {
+    InterstitialSkipRunnable(InterstitialFullAdListener owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
  * Main-thread relay of interstitial video completion to the owner's current callback.
  */
 class InterstitialVideoCompleteRunnable implements Runnable {
-    final InterstitialFullAdImpl owner;
+    final InterstitialFullAdListener owner;
 
-    InterstitialVideoCompleteRunnable(InterstitialFullAdImpl owner) {
+    InterstitialVideoCompleteRunnable(InterstitialFullAdListener owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
  * Main-thread relay of an interstitial video error to the owner's current callback.
  */
 class InterstitialVideoErrorRunnable implements Runnable {
-    final InterstitialFullAdImpl owner;
+    final InterstitialFullAdListener owner;
 
-    InterstitialVideoErrorRunnable(InterstitialFullAdImpl owner) {
+    InterstitialVideoErrorRunnable(InterstitialFullAdListener owner) {
         this.owner = owner;
     }
 

@@ -14,7 +14,7 @@ import foundation.engine.android.sdk.core.lib.util.MainThreadExecutor;
 /**
  * 插屏监听
  */
-class InterstitialFullAdImpl implements GMInterstitialFullAdListener {
+class InterstitialFullAdListener implements GMInterstitialFullAdListener {
     /**
      * Forwards interstitial events to the game callback through main-thread tasks. Opened,
      * left-application and reward-verify events are only logged.
@@ -22,7 +22,7 @@ class InterstitialFullAdImpl implements GMInterstitialFullAdListener {
     final InterstitialFullAdWrapper ad;
     final LGMediationAdInterstitialFullAd.InteractionCallback callback;
 
-    InterstitialFullAdImpl(InterstitialFullAdWrapper ad, LGMediationAdInterstitialFullAd.InteractionCallback callback) {
+    InterstitialFullAdListener(InterstitialFullAdWrapper ad, LGMediationAdInterstitialFullAd.InteractionCallback callback) {
         this.ad = ad;
         this.callback = callback;
     }
