@@ -1,15 +1,15 @@
 package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
 class FullVideoCachedTask implements Runnable {
-    final FullVideoAdLoadListener ad;
+    final FullVideoAdLoadListener loadListener;
 
-    FullVideoCachedTask(FullVideoAdLoadListener ad) {
-        this.ad = ad;
+    FullVideoCachedTask(FullVideoAdLoadListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     @Override
     public void run() {
         // Builds a wrapper distinct from the one given on load.
-        this.ad.listener.onFullVideoCached(new FullScreenVideoAdImpl(this.ad.ad, this.ad.dto));
+        this.loadListener.listener.onFullVideoCached(new FullScreenVideoAdImpl(this.loadListener.ad, this.loadListener.dto));
     }
 }

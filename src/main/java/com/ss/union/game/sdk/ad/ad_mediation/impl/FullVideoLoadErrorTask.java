@@ -1,12 +1,12 @@
 package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
 class FullVideoLoadErrorTask implements Runnable {
-    final FullVideoAdLoadListener ad;
+    final FullVideoAdLoadListener loadListener;
     final int code;
     final String message;
 
-    FullVideoLoadErrorTask(FullVideoAdLoadListener ad, int code, String message) {
-        this.ad = ad;
+    FullVideoLoadErrorTask(FullVideoAdLoadListener loadListener, int code, String message) {
+        this.loadListener = loadListener;
         this.code = code;
         this.message = message;
     }
@@ -15,6 +15,6 @@ class FullVideoLoadErrorTask implements Runnable {
     public void run() {
         // Posted by FullVideoAdLoadListener, which has already turned a null or empty message into
         // "".
-        this.ad.listener.onError(this.code, this.message);
+        this.loadListener.listener.onError(this.code, this.message);
     }
 }

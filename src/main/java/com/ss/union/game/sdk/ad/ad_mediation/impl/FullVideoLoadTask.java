@@ -1,15 +1,15 @@
 package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
 class FullVideoLoadTask implements Runnable {
-    final FullVideoAdLoadListener ad;
+    final FullVideoAdLoadListener loadListener;
 
-    FullVideoLoadTask(FullVideoAdLoadListener ad) {
-        this.ad = ad;
+    FullVideoLoadTask(FullVideoAdLoadListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     @Override
     public void run() {
         // Wraps the listener's ad and DTO in a new FullScreenVideoAdImpl on every delivery.
-        this.ad.listener.onFullVideoAdLoad(new FullScreenVideoAdImpl(this.ad.ad, this.ad.dto));
+        this.loadListener.listener.onFullVideoAdLoad(new FullScreenVideoAdImpl(this.loadListener.ad, this.loadListener.dto));
     }
 }

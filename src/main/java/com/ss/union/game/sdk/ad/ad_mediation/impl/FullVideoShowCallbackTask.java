@@ -7,16 +7,16 @@ import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
  * logs.
  */
 class FullVideoShowCallbackTask implements Runnable {
-    final FullVideoAdListener fullVideoAd;
+    final FullVideoAdListener listener;
 
-    FullVideoShowCallbackTask(FullVideoAdListener fullVideoAdListener) {
-        fullVideoAd = fullVideoAdListener;
+    FullVideoShowCallbackTask(FullVideoAdListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        if (fullVideoAd.callback != null) {
-            fullVideoAd.callback.onFullVideoAdShow();
+        if (listener.callback != null) {
+            listener.callback.onFullVideoAdShow();
         } else {
             AdDebugLogger.log("FullScreenVideoAd InteractionCallback is null");
         }

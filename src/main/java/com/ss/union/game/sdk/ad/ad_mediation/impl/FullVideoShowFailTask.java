@@ -8,18 +8,18 @@ import com.ss.union.game.sdk.ad.ad_mediation.util.AdDebugLogger;
  * fields are read.
  */
 class FullVideoShowFailTask implements Runnable {
-    final FullVideoAdListener fullVideoAd;
+    final FullVideoAdListener listener;
     final AdError error;
 
-    FullVideoShowFailTask(FullVideoAdListener fullVideoAdListener, AdError adError) {
-        fullVideoAd = fullVideoAdListener;
+    FullVideoShowFailTask(FullVideoAdListener listener, AdError adError) {
+        this.listener = listener;
         error = adError;
     }
 
     @Override
     public void run() {
-        if (fullVideoAd.callback != null) {
-            fullVideoAd.callback.onFullVideoAdShowFail(error.code, error.message);
+        if (listener.callback != null) {
+            listener.callback.onFullVideoAdShowFail(error.code, error.message);
         } else {
             AdDebugLogger.log("FullScreenVideoAd InteractionCallback is null");
         }

@@ -1,16 +1,16 @@
 package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
 class InterstitialFullCachedTask implements Runnable {
-    final InterstitialFullAdLoadListener ad;
+    final InterstitialFullAdLoadListener loadListener;
 
-    InterstitialFullCachedTask(InterstitialFullAdLoadListener ad) {
-        this.ad = ad;
+    InterstitialFullCachedTask(InterstitialFullAdLoadListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     @Override
     public void run() {
         // This wrapper is separate from the one given on load, so a callback set on one is not
         // seen by the other.
-        this.ad.listener.onInterstitialFullCached(new InterstitialFullAdWrapper(this.ad.ad, this.ad.dto));
+        this.loadListener.listener.onInterstitialFullCached(new InterstitialFullAdWrapper(this.loadListener.ad, this.loadListener.dto));
     }
 }

@@ -1,12 +1,12 @@
 package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
 class InterstitialFullLoadErrorTask implements Runnable {
-    final InterstitialFullAdLoadListener ad;
+    final InterstitialFullAdLoadListener loadListener;
     final int code;
     final String message;
 
-    InterstitialFullLoadErrorTask(InterstitialFullAdLoadListener ad, int code, String message) {
-        this.ad = ad;
+    InterstitialFullLoadErrorTask(InterstitialFullAdLoadListener loadListener, int code, String message) {
+        this.loadListener = loadListener;
         this.code = code;
         this.message = message;
     }
@@ -17,6 +17,6 @@ class InterstitialFullLoadErrorTask implements Runnable {
      */
     @Override
     public void run() {
-        this.ad.listener.onError(this.code, this.message);
+        this.loadListener.listener.onError(this.code, this.message);
     }
 }

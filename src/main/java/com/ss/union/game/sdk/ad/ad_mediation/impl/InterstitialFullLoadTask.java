@@ -1,15 +1,15 @@
 package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
 class InterstitialFullLoadTask implements Runnable {
-    final InterstitialFullAdLoadListener ad;
+    final InterstitialFullAdLoadListener loadListener;
 
-    InterstitialFullLoadTask(InterstitialFullAdLoadListener ad) {
-        this.ad = ad;
+    InterstitialFullLoadTask(InterstitialFullAdLoadListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     @Override
     public void run() {
         // Each delivery builds a new wrapper around the same loaded ad and DTO.
-        this.ad.listener.onInterstitialFullAdLoad(new InterstitialFullAdWrapper(this.ad.ad, this.ad.dto));
+        this.loadListener.listener.onInterstitialFullAdLoad(new InterstitialFullAdWrapper(this.loadListener.ad, this.loadListener.dto));
     }
 }

@@ -1,19 +1,19 @@
 package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
 class NativeDislikeCloseTask implements Runnable {
-    final NativeDislikeCallbackAdapter nda;
-    final int cd;
-    final String msg;
+    final NativeDislikeCallbackAdapter adapter;
+    final int position;
+    final String value;
 
-    NativeDislikeCloseTask(NativeDislikeCallbackAdapter nda, int cd, String msg) {
-        this.nda = nda;
-        this.cd = cd;
-        this.msg = msg;
+    NativeDislikeCloseTask(NativeDislikeCallbackAdapter adapter, int position, String value) {
+        this.adapter = adapter;
+        this.position = position;
+        this.value = value;
     }
 
     @Override
     public void run() {
         // Passes the selection index and text through; the text may be null.
-        this.nda.callback.onClose(this.cd, this.msg);
+        this.adapter.callback.onClose(this.position, this.value);
     }
 }

@@ -1,15 +1,15 @@
 package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
 class NativeVideoCompletedTask implements Runnable {
-    final NativeVideoListenerAdapter nvl;
+    final NativeVideoListenerAdapter listener;
 
-    NativeVideoCompletedTask(NativeVideoListenerAdapter nvl) {
-        this.nvl = nvl;
+    NativeVideoCompletedTask(NativeVideoListenerAdapter listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
         // Posted to the main thread by NativeVideoListenerAdapter.onVideoCompleted.
-        this.nvl.callback.onVideoCompleted();
+        this.listener.callback.onVideoCompleted();
     }
 }

@@ -3,17 +3,17 @@ package com.ss.union.game.sdk.ad.ad_mediation.impl;
 import com.bytedance.msdk.api.AdError;
 
 class NativeVideoErrorTask implements Runnable {
-    final NativeVideoListenerAdapter nvl;
+    final NativeVideoListenerAdapter listener;
     final AdError error;
 
-    NativeVideoErrorTask(NativeVideoListenerAdapter nvl, AdError error) {
-        this.nvl = nvl;
+    NativeVideoErrorTask(NativeVideoListenerAdapter listener, AdError error) {
+        this.listener = listener;
         this.error = error;
     }
 
     @Override
     public void run() {
         // The AdError is passed through exactly as the adapter received it.
-        this.nvl.callback.onVideoError(this.error);
+        this.listener.callback.onVideoError(this.error);
     }
 }

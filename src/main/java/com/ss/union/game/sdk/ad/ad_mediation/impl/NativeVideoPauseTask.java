@@ -1,15 +1,15 @@
 package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
 class NativeVideoPauseTask implements Runnable {
-    final NativeVideoListenerAdapter nvl;
+    final NativeVideoListenerAdapter listener;
 
-    NativeVideoPauseTask(NativeVideoListenerAdapter nvl) {
-        this.nvl = nvl;
+    NativeVideoPauseTask(NativeVideoListenerAdapter listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
         // Posted to the main thread by NativeVideoListenerAdapter.onVideoPause.
-        this.nvl.callback.onVideoPause();
+        this.listener.callback.onVideoPause();
     }
 }

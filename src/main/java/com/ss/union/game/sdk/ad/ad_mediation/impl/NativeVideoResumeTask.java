@@ -1,15 +1,15 @@
 package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
 class NativeVideoResumeTask implements Runnable {
-    final NativeVideoListenerAdapter nvl;
+    final NativeVideoListenerAdapter listener;
 
-    NativeVideoResumeTask(NativeVideoListenerAdapter nvl) {
-        this.nvl = nvl;
+    NativeVideoResumeTask(NativeVideoListenerAdapter listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
         // Posted to the main thread by NativeVideoListenerAdapter.onVideoResume.
-        this.nvl.callback.onVideoResume();
+        this.listener.callback.onVideoResume();
     }
 }

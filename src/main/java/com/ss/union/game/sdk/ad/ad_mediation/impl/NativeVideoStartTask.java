@@ -1,16 +1,16 @@
 package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
 class NativeVideoStartTask implements Runnable {
-    final NativeVideoListenerAdapter nvl;
+    final NativeVideoListenerAdapter listener;
 
-    NativeVideoStartTask(NativeVideoListenerAdapter nvl) {
-        this.nvl = nvl;
+    NativeVideoStartTask(NativeVideoListenerAdapter listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
         // Forwards the start event from a task posted to the main thread by
         // NativeVideoListenerAdapter.
-        this.nvl.callback.onVideoStart();
+        this.listener.callback.onVideoStart();
     }
 }

@@ -1,15 +1,15 @@
 package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
 class RewardVideoCachedTask implements Runnable {
-    final RewardAdLoadCallback ad;
+    final RewardAdLoadCallback loadCallback;
 
-    RewardVideoCachedTask(RewardAdLoadCallback ad) {
-        this.ad = ad;
+    RewardVideoCachedTask(RewardAdLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
     }
 
     @Override
     public void run() {
         // Hands over the same rewardAd object as the load event.
-        this.ad.listener.onRewardVideoCached(this.ad.rewardAd);
+        this.loadCallback.listener.onRewardVideoCached(this.loadCallback.rewardAd);
     }
 }

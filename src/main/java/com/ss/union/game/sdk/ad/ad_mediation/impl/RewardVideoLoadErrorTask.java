@@ -1,12 +1,12 @@
 package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
 class RewardVideoLoadErrorTask implements Runnable {
-    final RewardAdLoadCallback ad;
+    final RewardAdLoadCallback loadCallback;
     final int code;
     final String msg;
 
-    RewardVideoLoadErrorTask(RewardAdLoadCallback ad, int code, String msg) {
-        this.ad = ad;
+    RewardVideoLoadErrorTask(RewardAdLoadCallback loadCallback, int code, String msg) {
+        this.loadCallback = loadCallback;
         this.code = code;
         this.msg = msg;
     }
@@ -14,6 +14,6 @@ class RewardVideoLoadErrorTask implements Runnable {
     @Override
     public void run() {
         // Delivers the load failure code and message to the game listener as given.
-        this.ad.listener.onError(this.code, this.msg);
+        this.loadCallback.listener.onError(this.code, this.msg);
     }
 }

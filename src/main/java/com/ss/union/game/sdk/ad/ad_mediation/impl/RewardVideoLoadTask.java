@@ -1,15 +1,15 @@
 package com.ss.union.game.sdk.ad.ad_mediation.impl;
 
 class RewardVideoLoadTask implements Runnable {
-    final RewardAdLoadCallback ad;
+    final RewardAdLoadCallback loadCallback;
 
-    RewardVideoLoadTask(RewardAdLoadCallback ad) {
-        this.ad = ad;
+    RewardVideoLoadTask(RewardAdLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
     }
 
     @Override
     public void run() {
         // Delivers the callback's rewardAd object itself; no new wrapper is made.
-        this.ad.listener.onRewardVideoAdLoad(this.ad.rewardAd);
+        this.loadCallback.listener.onRewardVideoAdLoad(this.loadCallback.rewardAd);
     }
 }
