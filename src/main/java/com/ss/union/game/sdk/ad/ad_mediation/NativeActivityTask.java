@@ -3,22 +3,22 @@ package com.ss.union.game.sdk.ad.ad_mediation;
 import android.app.Activity;
 
 /**
- * Runnable that shows the native ad on an Activity at the given width and height.
+ * Runnable that shows the native ad on an Activity at the given left and top position.
  */
 class NativeActivityTask implements Runnable {
     final NativeAdWrapper owner;
     final Activity activity;
-    final int adWidth;
-    final int adHeight;
+    final int left;
+    final int top;
 
-    NativeActivityTask(NativeAdWrapper ownerRef, Activity activityRef, int adWidthRef, int adHeightRef) {
+    NativeActivityTask(NativeAdWrapper ownerRef, Activity activityRef, int leftRef, int topRef) {
         owner = ownerRef;
         activity = activityRef;
-        adWidth = adWidthRef;
-        adHeight = adHeightRef;
+        left = leftRef;
+        top = topRef;
     }
     @Override
     public void run() {
-        owner.nativeAd.showNativeAd(activity, adWidth, adHeight);
+        owner.nativeAd.showNativeAd(activity, left, top);
     }
 }

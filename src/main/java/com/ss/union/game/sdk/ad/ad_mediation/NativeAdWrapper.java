@@ -149,7 +149,7 @@ public class NativeAdWrapper implements LGMediationAdNativeAd {
     }
 
     @Override
-    public void showNativeAd(final Activity activity, final int adWidth, final int adHeight) {
+    public void showNativeAd(final Activity activity, final int left, final int top) {
         AdEventTracker.trackShowCall(adTag, "native");
         if (isShowTooFrequent()) {
             AdEventTracker.trackShowTooFrequent(adTag, "native");
@@ -157,6 +157,6 @@ public class NativeAdWrapper implements LGMediationAdNativeAd {
         if (nativeAd == null) {
             return;
         }
-        ActivityRunner.runOnActivity(activity, new NativeActivityTask(this, activity, adWidth, adHeight));
+        ActivityRunner.runOnActivity(activity, new NativeActivityTask(this, activity, left, top));
     }
 }

@@ -72,27 +72,27 @@ public class NativeAdWrapper implements LGMediationAdNativeAd {
     }
 
     @Override
-    public void showNativeAd(ViewGroup parent0) {
+    public void showNativeAd(ViewGroup viewGroup) {
 
         // View changes are only allowed on the main thread, so calls from other threads are
         // re-posted there.
         if (Looper.getMainLooper() != Looper.myLooper()) {
-            MainThreadExecutor.post(new NativeAdShowTask(this, parent0));
+            MainThreadExecutor.post(new NativeAdShowTask(this, viewGroup));
         } else {
             AdDebugLogger.log("show NativeAd parent");
-            showInParent(parent0, 0, 0);
+            showInParent(viewGroup, 0, 0);
         }
     }
 
     @Override
-    public void showNativeAd(Activity activity, int leftMargen, int topMargin) {
+    public void showNativeAd(Activity activity, int leftMargin, int topMargin) {
 
         // Calls from other threads are re-posted; on the main thread the ad goes into the
         // activity's content view at the given pixel margins.
         if (Looper.getMainLooper() != Looper.myLooper()) {
-            MainThreadExecutor.post(new NativeAdShowSizedTask(this, activity, leftMargen, topMargin));
+            MainThreadExecutor.post(new NativeAdShowAtPositionTask(this, activity, leftMargin, topMargin));
         } else {
-            AdDebugLogger.log("show NativeAd activity"+leftMargen+" "+topMargin);
+            AdDebugLogger.log("show NativeAd activity"+leftMargin+" "+topMargin);
             if (activity==null){
                 AdDebugLogger.log("show NativeAd activity = null");
                 return;
@@ -106,7 +106,7 @@ public class NativeAdWrapper implements LGMediationAdNativeAd {
                 return ;
             }
             ViewGroup parent = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-            showInParent(parent, leftMargen, topMargin);
+            showInParent(parent, leftMargin, topMargin);
         }
     }
 
@@ -169,19 +169,19 @@ public class NativeAdWrapper implements LGMediationAdNativeAd {
      * Must run on the main thread. It records the parent before checking the express view, so
      * destroy can later remove from it.
      */
-    private void showInParent(ViewGroup parent0, int leftMargen, int topMargin) {
+    private void showInParent(ViewGroup viewGroup, int leftMargin, int topMargin) {
 
         AdDebugLogger.log("show NativeAd inner"); 
 
-        if (parent0 == null) {
+        if (viewGroup == null) {
             AdDebugLogger.log("show NativeAd parent = null");
             return;
         }
-        if (parent0.getContext() == null) {
+        if (viewGroup.getContext() == null) {
             AdDebugLogger.log("show NativeAd parent.getContext() = null");
             return;
         }
-        parent = parent0;
+        parent = viewGroup;
         View view = nativeAd.getExpressView();
         if (view == null) {
             AdDebugLogger.log("show NativeAd  = null");
@@ -207,7 +207,7 @@ public class NativeAdWrapper implements LGMediationAdNativeAd {
         flp.gravity = Gravity.CENTER;
         view.setLayoutParams(flp);
 
-        adView = new TTNativeAdView(parent0.getContext());
+        adView = new TTNativeAdView(viewGroup.getContext());
 
         // The container is sized from the rendered dp size converted to pixels. For example,
         // 300×150 dp at density 2 gives 600×300 px.
@@ -215,10 +215,10 @@ public class NativeAdWrapper implements LGMediationAdNativeAd {
                 ScreenUtils.dpToPx(height));
 
         nativeAdViewLayoutParams.topMargin = topMargin;
-        nativeAdViewLayoutParams.leftMargin = leftMargen;
+        nativeAdViewLayoutParams.leftMargin = leftMargin;
         adView.setLayoutParams(nativeAdViewLayoutParams);
         adView.addView(view);
-        parent0.addView(adView);
-        AdDebugLogger.log("show NativeAd addView success"+"width = "+parent0.getWidth() + " hight = "+parent0.getHeight());
+        viewGroup.addView(adView);
+        AdDebugLogger.log("show NativeAd addView success"+"width = "+viewGroup.getWidth() + " hight = "+viewGroup.getHeight());
     }
 }
