@@ -93,11 +93,11 @@ class BannerAdWrapper implements LGMediationAdBannerAd {
         if (bannerAd == null) {
             return;
         }
-        Context c = viewGroup.getContext();
+        Context context = viewGroup.getContext();
         // A view inside an Activity is shown through ActivityRunner; any other context shows it
         // directly on the calling thread.
-        if (c instanceof Activity) {
-            ActivityRunner.runOnActivity((Activity) c, new BannerViewGroupTask(this, viewGroup));
+        if (context instanceof Activity) {
+            ActivityRunner.runOnActivity((Activity) context, new BannerViewGroupTask(this, viewGroup));
         }else {
             bannerAd.show(viewGroup);
         }

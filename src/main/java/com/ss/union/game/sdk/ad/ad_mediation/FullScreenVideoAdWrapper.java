@@ -28,9 +28,9 @@ class FullScreenVideoAdWrapper implements LGMediationAdFullScreenVideoAd {
     String adTag;
     LGMediationAdFullScreenVideoAd fullScreenAd;
 
-    FullScreenVideoAdWrapper(String adTag, LGMediationAdFullScreenVideoAd rewardVideoAd) {
+    FullScreenVideoAdWrapper(String adTag, LGMediationAdFullScreenVideoAd fullScreenAd) {
         this.adTag = adTag;
-        this.fullScreenAd = rewardVideoAd;
+        this.fullScreenAd = fullScreenAd;
     }
 
     @Override
@@ -93,9 +93,9 @@ class FullScreenVideoAdWrapper implements LGMediationAdFullScreenVideoAd {
         }
 
         @Override
-        public void onFullVideoAdShowFail(int st, String msg) {
-            callback.onFullVideoAdShowFail(st, msg);
-            AdEventTracker.trackShowFail(adTag, "fullScreen", st + "", msg);
+        public void onFullVideoAdShowFail(int code, String message) {
+            callback.onFullVideoAdShowFail(code, message);
+            AdEventTracker.trackShowFail(adTag, "fullScreen", code + "", message);
         }
 
         @Override

@@ -126,11 +126,11 @@ public class NativeAdWrapper implements LGMediationAdNativeAd {
             return;
         }
         // viewGroup must not be null, because its context is read after the null check on the ad.
-        Context c = viewGroup.getContext();
+        Context context = viewGroup.getContext();
         // An Activity context is shown through ActivityRunner; any other context shows the ad
         // directly.
-        if (c instanceof Activity) {
-            ActivityRunner.runOnActivity((Activity) c, new NativeViewGroupTask(this, viewGroup));
+        if (context instanceof Activity) {
+            ActivityRunner.runOnActivity((Activity) context, new NativeViewGroupTask(this, viewGroup));
         }else {
             nativeAd.showNativeAd(viewGroup);
         }

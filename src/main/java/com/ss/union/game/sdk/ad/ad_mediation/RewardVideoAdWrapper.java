@@ -102,9 +102,9 @@ class RewardVideoAdWrapper implements LGMediationAdRewardVideoAd {
         }
 
         @Override
-        public void onRewardedAdShowFail(int s, String s1) {
-            callback.onRewardedAdShowFail(s, s1);
-            AdEventTracker.trackShowFail(adTag, "reward", s + "", s1);
+        public void onRewardedAdShowFail(int code, String message) {
+            callback.onRewardedAdShowFail(code, message);
+            AdEventTracker.trackShowFail(adTag, "reward", code + "", message);
         }
 
         @Override

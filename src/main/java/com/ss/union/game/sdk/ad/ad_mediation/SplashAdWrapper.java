@@ -45,13 +45,13 @@ class SplashAdWrapper implements LGMediationAdSplashAd {
     }
 
     @Override
-    public void setInteractionCallback(InteractionCallback mInteractionListener) {
+    public void setInteractionCallback(InteractionCallback interactionCallback) {
         // A null listener leaves any earlier callback in place.
-        if (ad != null && mInteractionListener != null) {
+        if (ad != null && interactionCallback != null) {
             // The proxy is built with the ad and wraps the caller's callback before it is
             // installed on the ad.
             SplashInteractionProxy proxy = new SplashInteractionProxy(ad);
-            InteractionCallback callback = (InteractionCallback) proxy.wrapper(mInteractionListener);
+            InteractionCallback callback = (InteractionCallback) proxy.wrapper(interactionCallback);
             ad.setInteractionCallback(callback);
         }
     }

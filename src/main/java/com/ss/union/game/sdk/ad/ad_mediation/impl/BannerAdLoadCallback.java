@@ -27,11 +27,11 @@ class BannerAdLoadCallback implements GMBannerAdLoadCallback {
     /**
      * The bannerAd and dto are held so the load notifier can wrap them once loading succeeds.
      */
-    BannerAdLoadCallback(LGMediationAdServiceImpl service, LGMediationAdService.MediationBannerAdListener listener, GMBannerAd bannerAd, LGMediationAdNativeBannerAdDTO _dto) {
+    BannerAdLoadCallback(LGMediationAdServiceImpl service, LGMediationAdService.MediationBannerAdListener listener, GMBannerAd bannerAd, LGMediationAdNativeBannerAdDTO dto) {
         this.service = service;
         this.listener = listener;
         this.bannerAd = bannerAd;
-        this.dto = _dto;
+        this.dto = dto;
     }
 
     @Override

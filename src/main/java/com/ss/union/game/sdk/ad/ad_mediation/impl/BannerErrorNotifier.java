@@ -9,10 +9,10 @@ class BannerErrorNotifier implements Runnable {
     final int code;
     final String message;
 
-    BannerErrorNotifier(BannerAdLoadCallback bannerAdLoadCallback, int i, String message) {
+    BannerErrorNotifier(BannerAdLoadCallback bannerAdLoadCallback, int code, String message) {
 
         this.owner = bannerAdLoadCallback;
-        this.code = i;
+        this.code = code;
         this.message = message;
     }
 

@@ -10,8 +10,8 @@ class BannerShowViewGroupRunnable implements Runnable {
     final BannerAd bannerAd;
     final ViewGroup group;
 
-    BannerShowViewGroupRunnable(BannerAd bannerAd1, ViewGroup viewGroup) {
-        bannerAd=bannerAd1;
+    BannerShowViewGroupRunnable(BannerAd bannerAd, ViewGroup viewGroup) {
+        this.bannerAd=bannerAd;
         group=viewGroup;
     }
 

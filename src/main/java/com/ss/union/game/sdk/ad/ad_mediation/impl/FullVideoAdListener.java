@@ -21,8 +21,8 @@ class FullVideoAdListener implements GMFullVideoAdListener {
     final LGMediationAdFullScreenVideoAd.InteractionCallback callback;
     final FullScreenVideoAdImpl owner;
 
-    FullVideoAdListener(FullScreenVideoAdImpl ad, LGMediationAdFullScreenVideoAd.InteractionCallback callback) {
-        this.owner = ad;
+    FullVideoAdListener(FullScreenVideoAdImpl owner, LGMediationAdFullScreenVideoAd.InteractionCallback callback) {
+        this.owner = owner;
         this.callback = callback;
     }
 

@@ -18,9 +18,9 @@ class NativeDislikeCallbackAdapter implements GMDislikeCallback {
     }
 
     @Override
-    public void onSelected(int i, @Nullable String s) {
+    public void onSelected(int position, @Nullable String value) {
         AdDebugLogger.log("nativeAd onClose");
-        MainThreadExecutor.post(new NativeDislikeCloseTask(this, i, s));
+        MainThreadExecutor.post(new NativeDislikeCloseTask(this, position, value));
         // Tracking runs synchronously while onClose is posted. Without a DTO, the code ID is "".
         AdEventTracker.trackDislike(this.wrapper.dto != null ? this.wrapper.dto.codeID : "", "native");
     }

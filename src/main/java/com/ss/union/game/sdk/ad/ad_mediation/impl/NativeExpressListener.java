@@ -40,11 +40,11 @@ class NativeExpressListener implements GMNativeExpressAdListener {
     }
 
     @Override
-    public void onRenderFail(View view, String str, int code) {
+    public void onRenderFail(View view, String message, int code) {
         AdDebugLogger.log("nativeAd onRenderFail");
         MainThreadExecutor.post(new NativeRenderFailNotifier(
                 this
-                , view, str, code));
+                , view, message, code));
         // Render failures are tracked with a fixed code and message, not with the code and message
         // the SDK supplied.
         AdEventTracker.trackShowFail(nativeAd.dto==null? "":nativeAd.dto.codeID, "native", "-99997", "未知错误");

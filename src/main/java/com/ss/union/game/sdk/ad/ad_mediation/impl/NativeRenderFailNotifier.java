@@ -12,10 +12,10 @@ class NativeRenderFailNotifier implements Runnable {
     final String message;
     final int code;
 
-    NativeRenderFailNotifier(NativeExpressListener owner, View view, String str,  int code) {
+    NativeRenderFailNotifier(NativeExpressListener owner, View view, String message,  int code) {
         this.owner=owner;
         this.view = view;
-        this.message = str;
+        this.message = message;
         this.code = code;
     }
 

@@ -108,9 +108,9 @@ public class RewardVideoAdWrapper implements LGMediationAdRewardVideoAd {
     }
 
     @Override
-    public void showRewardAd(Activity activity, TTAdConstant.GroMoreRitScenes gmRitScenes, String streamParams) {
+    public void showRewardAd(Activity activity, TTAdConstant.GroMoreRitScenes gmRitScenes, String customRitScenes) {
         if (Looper.getMainLooper() != Looper.myLooper()) {
-            MainThreadExecutor.runOnMainThread(new RewardShowWithSceneRunnable(this, activity, gmRitScenes, streamParams));
+            MainThreadExecutor.runOnMainThread(new RewardShowWithSceneRunnable(this, activity, gmRitScenes, customRitScenes));
             return;
         }
         if (AdSwitch.isEnabled()) {
@@ -134,7 +134,7 @@ public class RewardVideoAdWrapper implements LGMediationAdRewardVideoAd {
             // The scene extras go to the ad with the show
             Map hashMap = new HashMap();
             hashMap.put(TTAdConstant.GroMoreExtraKey.RIT_SCENES, gmRitScenes);
-            hashMap.put(TTAdConstant.GroMoreExtraKey.CUSTOMIZE_RIT_SCENES, streamParams);
+            hashMap.put(TTAdConstant.GroMoreExtraKey.CUSTOMIZE_RIT_SCENES, customRitScenes);
             AdDebugLogger.log("showRewardAd() with scenes start");
             if (rewardAd != null) {
                 bindRewardListener(rewardAd, interactionCallback);

@@ -9,9 +9,9 @@ class ShowFullScreenVideoTask implements Runnable {
     final FullScreenVideoAdImpl target;
     final Activity activity;
 
-    ShowFullScreenVideoTask(FullScreenVideoAdImpl fullScreenVideoAdImpl, Activity activity1) {
+    ShowFullScreenVideoTask(FullScreenVideoAdImpl fullScreenVideoAdImpl, Activity activity) {
         target = fullScreenVideoAdImpl;
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

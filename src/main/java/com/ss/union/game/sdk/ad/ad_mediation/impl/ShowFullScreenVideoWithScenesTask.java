@@ -14,11 +14,11 @@ class ShowFullScreenVideoWithScenesTask implements Runnable {
     final TTAdConstant.GroMoreRitScenes scenes;
     final String customScene;
 
-    ShowFullScreenVideoWithScenesTask(FullScreenVideoAdImpl fullScreenVideoAdImpl, Activity activity1, TTAdConstant.GroMoreRitScenes ritScenes, String streamParams) {
+    ShowFullScreenVideoWithScenesTask(FullScreenVideoAdImpl fullScreenVideoAdImpl, Activity activity, TTAdConstant.GroMoreRitScenes ritScenes, String customRitScenes) {
         target = fullScreenVideoAdImpl;
-        activity = activity1;
+        this.activity = activity;
         scenes = ritScenes;
-        customScene = streamParams;
+        customScene = customRitScenes;
     }
 
     @Override

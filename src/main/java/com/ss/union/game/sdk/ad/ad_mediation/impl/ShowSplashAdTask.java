@@ -9,9 +9,9 @@ class ShowSplashAdTask implements Runnable {
     final SplashAdImpl target;
     final Activity activity;
 
-    ShowSplashAdTask(SplashAdImpl splashAdImpl, Activity activity1) {
+    ShowSplashAdTask(SplashAdImpl splashAdImpl, Activity activity) {
         target = splashAdImpl;
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

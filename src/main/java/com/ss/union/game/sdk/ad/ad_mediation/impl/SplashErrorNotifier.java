@@ -9,10 +9,10 @@ class SplashErrorNotifier implements Runnable {
     final int code;
     final String message;
 
-    SplashErrorNotifier(SplashAdLoadCallback splashAdLoadCallback, int i, String message) {
+    SplashErrorNotifier(SplashAdLoadCallback splashAdLoadCallback, int code, String message) {
 
         this.owner = splashAdLoadCallback;
-        this.code=i;
+        this.code=code;
         this.message=message;
     }
 
