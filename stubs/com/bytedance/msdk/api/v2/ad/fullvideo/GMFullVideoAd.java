@@ -62,23 +62,23 @@ public class GMFullVideoAd {
     }
 
     public void showFullAd(Activity activity, Map<TTAdConstant.GroMoreExtraKey, Object> extras) {
-        final GMFullVideoAdListener l = listener;
+        final GMFullVideoAdListener showListener = listener;
         final boolean canShow = ready && activity != null;
         ready = false;
         lastShowExtras = extras == null ? null : new HashMap<>(extras);
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                if (l == null) {
+                if (showListener == null) {
                     return;
                 }
                 if (!canShow) {
-                    l.onFullVideoAdShowFail(new AdError(40002, "ad is not ready"));
+                    showListener.onFullVideoAdShowFail(new AdError(40002, "ad is not ready"));
                     return;
                 }
-                l.onFullVideoAdShow();
-                l.onVideoComplete();
-                l.onFullVideoAdClosed();
+                showListener.onFullVideoAdShow();
+                showListener.onVideoComplete();
+                showListener.onFullVideoAdClosed();
             }
         });
     }

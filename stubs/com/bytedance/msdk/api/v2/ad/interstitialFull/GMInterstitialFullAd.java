@@ -52,22 +52,22 @@ public class GMInterstitialFullAd {
     }
 
     public void showAd(Activity activity) {
-        final GMInterstitialFullAdListener l = listener;
+        final GMInterstitialFullAdListener showListener = listener;
         final boolean canShow = ready && activity != null;
         ready = false;
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                if (l == null) {
+                if (showListener == null) {
                     return;
                 }
                 if (!canShow) {
-                    l.onInterstitialFullShowFail(new AdError(40002, "ad is not ready"));
+                    showListener.onInterstitialFullShowFail(new AdError(40002, "ad is not ready"));
                     return;
                 }
-                l.onInterstitialFullShow();
-                l.onVideoComplete();
-                l.onInterstitialFullClosed();
+                showListener.onInterstitialFullShow();
+                showListener.onVideoComplete();
+                showListener.onInterstitialFullClosed();
             }
         });
     }

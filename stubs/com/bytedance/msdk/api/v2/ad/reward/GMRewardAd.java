@@ -66,24 +66,24 @@ public class GMRewardAd {
     }
 
     public void showRewardAd(Activity activity, Map<TTAdConstant.GroMoreExtraKey, Object> extras) {
-        final GMRewardedAdListener l = listener;
+        final GMRewardedAdListener showListener = listener;
         final boolean canShow = ready && activity != null;
         ready = false;
         lastShowExtras = extras == null ? null : new HashMap<>(extras);
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                if (l == null) {
+                if (showListener == null) {
                     return;
                 }
                 if (!canShow) {
-                    l.onRewardedAdShowFail(new AdError(40002, "ad is not ready"));
+                    showListener.onRewardedAdShowFail(new AdError(40002, "ad is not ready"));
                     return;
                 }
-                l.onRewardedAdShow();
-                l.onVideoComplete();
-                l.onRewardVerify(new Item(slot.getRewardName(), slot.getRewardAmount()));
-                l.onRewardedAdClosed();
+                showListener.onRewardedAdShow();
+                showListener.onVideoComplete();
+                showListener.onRewardVerify(new Item(slot.getRewardName(), slot.getRewardAmount()));
+                showListener.onRewardedAdClosed();
             }
         });
     }
