@@ -53,7 +53,7 @@ public class BannerAd implements LGMediationAdBannerAd {
             AdDebugLogger.log("show BannerAd activity = null");
             return;
         }
-        showInParent((ViewGroup) activity.findViewById(android.R.id.content), xOffset, yOffset);
+        showInParent(activity.findViewById(android.R.id.content), xOffset, yOffset);
     }
 
     @Override
