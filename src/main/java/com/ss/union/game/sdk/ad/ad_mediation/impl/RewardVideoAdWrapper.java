@@ -32,8 +32,8 @@ public class RewardVideoAdWrapper implements LGMediationAdRewardVideoAd {
         adDto = adDTO;
     }
 
-    private void bindRewardListener(GMRewardAd gMRewardAd, InteractionCallback interactionCallback) {
-        gMRewardAd.setRewardAdListener(new RewardAdListenerAdapter(this, interactionCallback));
+    private void bindRewardListener(GMRewardAd ad, InteractionCallback interactionCallback) {
+        ad.setRewardAdListener(new RewardAdListenerAdapter(this, interactionCallback));
     }
 
     @Override
@@ -132,13 +132,13 @@ public class RewardVideoAdWrapper implements LGMediationAdRewardVideoAd {
             showRewardAd(activity);
         } else {
             // The scene extras go to the ad with the show
-            Map hashMap = new HashMap();
-            hashMap.put(TTAdConstant.GroMoreExtraKey.RIT_SCENES, gmRitScenes);
-            hashMap.put(TTAdConstant.GroMoreExtraKey.CUSTOMIZE_RIT_SCENES, customRitScenes);
+            Map showExtras = new HashMap();
+            showExtras.put(TTAdConstant.GroMoreExtraKey.RIT_SCENES, gmRitScenes);
+            showExtras.put(TTAdConstant.GroMoreExtraKey.CUSTOMIZE_RIT_SCENES, customRitScenes);
             AdDebugLogger.log("showRewardAd() with scenes start");
             if (rewardAd != null) {
                 bindRewardListener(rewardAd, interactionCallback);
-                rewardAd.showRewardAd(activity, hashMap);
+                rewardAd.showRewardAd(activity, showExtras);
                 if (CouponManager.enableSkipCoupon()) {
                     CouponManager.checkCoupon();
                 }
