@@ -136,7 +136,7 @@ public abstract class FullScreenAd extends AdNetworkBase<FullScreenLoadParams, F
         }
 
         private void dispatchRewardVerify(RewardInfo rewardInfo) {
-            CBThreadUtils.runOnUIThread(new RewardVerifyTask2(this, rewardInfo));
+            CBThreadUtils.runOnUIThread(new FullScreenRewardVerifyTask(this, rewardInfo));
         }
 
         public abstract void onAdLoadedUIThread();

@@ -4,11 +4,11 @@ package com.ss.union.game.sdk.ad.bidding.adapter;
  * Holds the RewardInfo reference, not a copy. Its public fields are read by the listener as they
  * stand when run() executes.
  */
-class RewardVerifyTask2 implements Runnable {
+class FullScreenRewardVerifyTask implements Runnable {
     final FullScreenAd.FullScreenAdListener listener;
     final FullScreenAd.RewardInfo rewardInfo;
 
-    RewardVerifyTask2(FullScreenAd.FullScreenAdListener listener, FullScreenAd.RewardInfo rewardInfo) {
+    FullScreenRewardVerifyTask(FullScreenAd.FullScreenAdListener listener, FullScreenAd.RewardInfo rewardInfo) {
         this.listener = listener;
         this.rewardInfo = rewardInfo;
     }
