@@ -19,7 +19,7 @@ public abstract class AdNetworkBase<T_Request, T_Listener> {
     protected T_Listener listener;
 
     public final void load(final Context context, final T_Request request) {
-        CBThreadUtils.runOnThreadPool(new AdInitTask(this, context, request));
+        CBThreadUtils.runOnThreadPool(new AdLoadTask(this, context, request));
     }
 
     protected abstract void doLoad(Context context, T_Request request);

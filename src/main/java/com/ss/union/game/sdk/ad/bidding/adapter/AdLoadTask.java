@@ -6,20 +6,20 @@ import android.content.Context;
  * Runs doLoad with the context and data captured at construction, on whichever thread executes the
  * task.
  */
-class AdInitTask implements Runnable {
+class AdLoadTask implements Runnable {
 
     final AdNetworkBase adNetwork;
     final Context context;
-    final Object data;
+    final Object request;
 
-    AdInitTask(AdNetworkBase adNetwork, Context context, Object data) {
+    AdLoadTask(AdNetworkBase adNetwork, Context context, Object request) {
         this.adNetwork = adNetwork;
         this.context = context;
-        this.data = data;
+        this.request = request;
     }
 
     @Override
     public void run() {
-        adNetwork.doLoad(context, data);
+        adNetwork.doLoad(context, request);
     }
 }
