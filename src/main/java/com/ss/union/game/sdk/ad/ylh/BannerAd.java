@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.ss.union.game.sdk.ad.client_bidding.util.CBThreadUtils;
-import com.ss.union.game.sdk.ad.adn.rit.AdnType;
+import com.ss.union.game.sdk.ad.adn.rit.BannerLoadParams;
 import com.ss.union.game.sdk.ad.adn.error.AdErrorType;
 
 import java.util.Map;
@@ -74,7 +74,7 @@ public class BannerAd extends com.ss.union.game.sdk.ad.bidding.adapter.BannerAd 
 
 
     @Override
-    protected void doLoad(Context context, AdnType config) {
+    protected void doLoad(Context context, BannerLoadParams config) {
         loadAd(context, config);
     }
 
@@ -88,7 +88,7 @@ public class BannerAd extends com.ss.union.game.sdk.ad.bidding.adapter.BannerAd 
         return eCPM < 0 ? 0 : eCPM;
     }
 
-    protected void loadAd(Context context, AdnType adConfig) {
+    protected void loadAd(Context context, BannerLoadParams adConfig) {
         posId = adConfig.posId;
 
         // The view constructor takes an Activity, so any other context fails the load at once

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ss.union.game.sdk.ad.client_bidding.util.CBThreadUtils;
-import com.ss.union.game.sdk.ad.adn.rit.AdnType;
+import com.ss.union.game.sdk.ad.adn.rit.BannerLoadParams;
 
 /**
  * Notify methods drop events when no listener is set; otherwise each is posted to the main thread
  * as its own task.
  */
-public abstract class BannerAd extends AdNetworkBase<AdnType, BannerAd.BannerAdListener> {
+public abstract class BannerAd extends AdNetworkBase<BannerLoadParams, BannerAd.BannerAdListener> {
 
     public void dispatchLoadFailed(int code, String message) {
         if (listener != null) {

@@ -15,7 +15,7 @@ import com.ss.union.game.sdk.ad.bidding.config.AdConfigManager;
 import com.ss.union.game.sdk.ad.adn.error.AdErrorType;
 import com.ss.union.game.sdk.ad.adn.error.BiddingLossCode;
 import com.ss.union.game.sdk.ad.adn.rit.AdSlotConfig;
-import com.ss.union.game.sdk.ad.adn.rit.AdnType;
+import com.ss.union.game.sdk.ad.adn.rit.BannerLoadParams;
 import com.ss.union.game.sdk.ad.client_bidding.util.CBLogger;
 import com.ss.union.game.sdk.ad.client_bidding.util.CBThreadUtils;
 
@@ -314,7 +314,7 @@ public class CBBannerAdapter extends GMCustomBannerAdapter {
                         checkAllLoadingFinish();
                     }
                 });
-                adnNetwork.load(context, new AdnType(rit.ritId, 0));
+                adnNetwork.load(context, new BannerLoadParams(rit.ritId, 0));
             } else {
                 log("skip load, because createBannerAd is null");
             }
