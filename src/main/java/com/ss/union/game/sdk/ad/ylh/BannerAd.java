@@ -31,8 +31,8 @@ public class BannerAd extends com.ss.union.game.sdk.ad.bidding.adapter.BannerAd 
     private boolean isAdReady() {
         Future<Boolean> future = CBThreadUtils.runOnThreadPool(new BannerReadyCallable(this));
         try {
-            Boolean bool = future.get(500, TimeUnit.MILLISECONDS);
-            return bool != null ? bool : false;
+            Boolean valid = future.get(500, TimeUnit.MILLISECONDS);
+            return valid != null ? valid : false;
         } catch (Exception e) {
             e.printStackTrace();
         }

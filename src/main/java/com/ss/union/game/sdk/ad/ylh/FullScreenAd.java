@@ -29,8 +29,8 @@ public class FullScreenAd extends com.ss.union.game.sdk.ad.bidding.adapter.FullS
     private boolean isAdReady() {
         Future<Boolean> future = CBThreadUtils.runOnThreadPool(new FullScreenReadyCallable(this));
         try {
-            Boolean bool = future.get(500, TimeUnit.MILLISECONDS);
-            return bool != null ? bool : false;
+            Boolean valid = future.get(500, TimeUnit.MILLISECONDS);
+            return valid != null ? valid : false;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,8 +31,8 @@ public class RewardAd extends com.ss.union.game.sdk.ad.bidding.adapter.RewardAd 
     private boolean isAdReady() {
         Future<Boolean> future = CBThreadUtils.runOnThreadPool(new RewardReadyCallable(this));
         try {
-            Boolean bool = future.get(500, TimeUnit.MILLISECONDS);
-            return bool != null ? bool : false;
+            Boolean valid = future.get(500, TimeUnit.MILLISECONDS);
+            return valid != null ? valid : false;
         } catch (Exception e) {
             e.printStackTrace();
         }

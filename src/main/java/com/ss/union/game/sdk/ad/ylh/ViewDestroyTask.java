@@ -7,8 +7,8 @@ package com.ss.union.game.sdk.ad.ylh;
 class ViewDestroyTask implements Runnable {
     final YlhNativeExpressAdView adView;
 
-    ViewDestroyTask(YlhNativeExpressAdView v) {
-        adView = v;
+    ViewDestroyTask(YlhNativeExpressAdView adView) {
+        this.adView = adView;
     }
 
     @Override

@@ -34,8 +34,8 @@ public class YlhInterstitialAd extends InterstitialAd {
     private boolean isAdReady() {
         Future<Boolean> future = CBThreadUtils.runOnThreadPool(new InterstitialReadyCallable(this));
         try {
-            Boolean bool = future.get(500, TimeUnit.MILLISECONDS);
-            return bool != null ? bool : false;
+            Boolean valid = future.get(500, TimeUnit.MILLISECONDS);
+            return valid != null ? valid : false;
         } catch (Exception e) {
             e.printStackTrace();
         }

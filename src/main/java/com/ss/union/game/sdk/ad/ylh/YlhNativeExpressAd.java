@@ -30,12 +30,12 @@ public class YlhNativeExpressAd extends NativeExpressAd {
      * 加载广告
      */
     @SuppressWarnings("WeakerAccess")
-    protected void loadAd(Context activity, NativeExpressAdRequest loadParams) {
+    protected void loadAd(Context context, NativeExpressAdRequest loadParams) {
         posId = loadParams.posId;
         logInfo("start load expectWidth = " + loadParams.expectWidth + " expectHeight = " + loadParams.expectHeight + " adCount = " + loadParams.adCount);
         // Each load builds a new NativeExpressAD with its own listener, so view maps are never
         // shared between loads.
-        NativeExpressAD nativeExpressAD = new NativeExpressAD(activity,
+        NativeExpressAD nativeExpressAD = new NativeExpressAD(context,
                 resolveAdSize(loadParams),
                 loadParams.posId,
                 new YlhNativeExpressListener(this, loadParams));

@@ -73,16 +73,16 @@ public class YlhNativeExpressAdView extends NativeAdData {
 
     @Override
     public double getPrice() {
-        double ep = 0;
+        double ecpm = 0;
         if (expressView != null) {
-            ep = expressView.getECPM();
+            ecpm = expressView.getECPM();
         }
-        log("getECPM = " + ep);
+        log("getECPM = " + ecpm);
         // Negative eCPM values are clamped to 0, as in the interstitial adapter.
-        if (ep < 0) {
-            ep = 0;
+        if (ecpm < 0) {
+            ecpm = 0;
         }
-        return ep;
+        return ecpm;
     }
 
     @Override
@@ -161,7 +161,7 @@ public class YlhNativeExpressAdView extends NativeAdData {
     }
 
     @Override
-    public void receiveBidResult(boolean isWin, double winPrice, int code, Map<String, Object> extra) {
+    public void receiveBidResult(boolean isWin, double winPrice, int loseReason, Map<String, Object> extra) {
         log("receiveBidResult = " + isWin);
         if (expressView == null) {
             return;
@@ -170,7 +170,7 @@ public class YlhNativeExpressAdView extends NativeAdData {
             // The win price is truncated to int before it is sent.
             expressView.sendWinNotification(BidResultParams.winParams((int) winPrice, 0));
         } else {
-            expressView.sendLossNotification(BidResultParams.lossParams(code));
+            expressView.sendLossNotification(BidResultParams.lossParams(loseReason));
         }
     }
 }

@@ -19,13 +19,13 @@ import java.util.Map;
  */
 class YlhNativeExpressListener implements NativeExpressAD.NativeExpressADListener {
     final YlhNativeExpressAd owner;
-    final NativeExpressAdRequest loadCallback;
+    final NativeExpressAdRequest loadParams;
 
     private Map<NativeExpressADView, NativeAdData> adViewMap;
 
-    YlhNativeExpressListener(YlhNativeExpressAd ad, NativeExpressAdRequest callback) {
+    YlhNativeExpressListener(YlhNativeExpressAd ad, NativeExpressAdRequest loadParams) {
         owner = ad;
-        loadCallback = callback;
+        this.loadParams = loadParams;
         adViewMap = new HashMap<>();
     }
 
@@ -74,10 +74,10 @@ class YlhNativeExpressListener implements NativeExpressAD.NativeExpressADListene
         List<NativeAdData> adData = new ArrayList<>();
         if (list != null) {
             int i = 0;
-            for (NativeExpressADView msg : list) {
-                if (msg != null) {
-                    YlhNativeExpressAdView view = new YlhNativeExpressAdView(msg, owner.posId + "_" + i++);
-                    adViewMap.put(msg, view);
+            for (NativeExpressADView expressView : list) {
+                if (expressView != null) {
+                    YlhNativeExpressAdView view = new YlhNativeExpressAdView(expressView, owner.posId + "_" + i++);
+                    adViewMap.put(expressView, view);
                     adData.add(view);
                 }
             }
@@ -118,7 +118,7 @@ class YlhNativeExpressListener implements NativeExpressAD.NativeExpressADListene
         }
         // The reported size comes from measuring the view against the requested dimensions, not
         // from the SDK.
-        ADSize size = owner.measureAdSize(loadCallback, nativeExpressADView);
+        ADSize size = owner.measureAdSize(loadParams, nativeExpressADView);
         adView.notifyRenderSuccess(size.getWidth(), size.getHeight());
     }
 }

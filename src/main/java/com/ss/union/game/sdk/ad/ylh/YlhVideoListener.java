@@ -65,7 +65,7 @@ class YlhVideoListener implements NativeExpressMediaListener {
     }
 
     @Override
-    public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
+    public void onVideoReady(NativeExpressADView nativeExpressADView, long videoDuration) {
         adView.log("onVideoReady");
     }
 
