@@ -30,8 +30,8 @@ public class FullScreenVideoAdListenerWrapper extends CallbackStatistics {
             this.listener = listener;
         }
 
-        private void reportError(Throwable e, String event, String ecm) {
-            CallbackStatisticsManager.sendEvent(e, event, CallbackStatisticsManager.Module.AD, ecm);
+        private void reportError(Throwable e, String event, String ecpm) {
+            CallbackStatisticsManager.sendEvent(e, event, CallbackStatisticsManager.Module.AD, ecpm);
         }
 
         @Override

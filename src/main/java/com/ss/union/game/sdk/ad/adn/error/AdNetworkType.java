@@ -95,10 +95,10 @@ public enum AdNetworkType implements AdFactory {
     }
 
     @Override
-    public void init(Context context, AdnConfig AdnConfig) {
+    public void init(Context context, AdnConfig adnConfig) {
         // Without an adapter, init does nothing and raises no error.
         if (adapter != null) {
-            adapter.init(context, AdnConfig);
+            adapter.init(context, adnConfig);
         }
     }
 

@@ -88,15 +88,15 @@ public abstract class NativeAdData {
 
     /**
      * 视频播放失败时调用此方法
-     * @param i: 错误码
+     * @param errorCode 错误码
      * @param errorMsg 错误信息
      */
-    public final void notifyVideoError(int i, String errorMsg) {
+    public final void notifyVideoError(int errorCode, String errorMsg) {
         // Every notify method copies the field into a local first, so the null check and the call
         // use the same reference even if setNativeAd runs in between.
         final GMCustomNativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
-            nativeAd.callNativeVideoError(new GMCustomAdError(i, errorMsg));
+            nativeAd.callNativeVideoError(new GMCustomAdError(errorCode, errorMsg));
         }
     }
 
@@ -193,13 +193,13 @@ public abstract class NativeAdData {
 
     /**
      * 举报选项被选中时调用此方法
-     * @param i
+     * @param position
      * @param value
      */
-    public final void notifyDislikeSelected(int i, String value) {
+    public final void notifyDislikeSelected(int position, String value) {
         final GMCustomNativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
-            nativeAd.callNativeDislikeSelected(i, value);
+            nativeAd.callNativeDislikeSelected(position, value);
         }
     }
     

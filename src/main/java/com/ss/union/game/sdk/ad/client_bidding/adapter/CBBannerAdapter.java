@@ -162,9 +162,9 @@ public class CBBannerAdapter extends GMCustomBannerAdapter {
         } else {
             // Only a bidding type of 1 hands the chosen ad's price to the success callback.
             if (isBiddingType()) {
-                double mBiddingPrice = chosenAd.getPrice();
-                log("postLoadResult callLoadSuccess ecpm = " + mBiddingPrice);
-                callLoadSuccess(mBiddingPrice);
+                double price = chosenAd.getPrice();
+                log("postLoadResult callLoadSuccess ecpm = " + price);
+                callLoadSuccess(price);
             } else {
                 log("postLoadResult callLoadSuccess");
                 callLoadSuccess();

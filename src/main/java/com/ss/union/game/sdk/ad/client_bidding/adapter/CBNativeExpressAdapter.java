@@ -233,8 +233,8 @@ class CBNativeExpressAdapter implements CBNativeAdapter.ICBNativeAdapter {
             // highest price first, so the cheapest ads are dropped from the end
             Collections.sort(loadedAdList, new Comparator<ClientBiddingNativeAd>() {
                 @Override
-                public int compare(ClientBiddingNativeAd clientBiddingNativeAd, ClientBiddingNativeAd t1) {
-                    double diff = clientBiddingNativeAd.getBiddingPrice() - t1.getBiddingPrice();
+                public int compare(ClientBiddingNativeAd first, ClientBiddingNativeAd second) {
+                    double diff = first.getBiddingPrice() - second.getBiddingPrice();
                     if (diff > 0) {
                         return -1;
                     } else if (diff < 0) {
@@ -248,8 +248,8 @@ class CBNativeExpressAdapter implements CBNativeAdapter.ICBNativeAdapter {
             while (loadedAdList.size() > adCount) {
                 int lastIndex = loadedAdList.size() - 1;
                 logMessage("handleAdLoaded remove lastIndex = " + lastIndex);
-                ClientBiddingNativeAd remove = loadedAdList.remove(lastIndex);
-                remove.receiveBidResult(false, 0, GMAdConstant.BiddingLossReason.LOW_PRICE.getLossReason(), null);
+                ClientBiddingNativeAd removed = loadedAdList.remove(lastIndex);
+                removed.receiveBidResult(false, 0, GMAdConstant.BiddingLossReason.LOW_PRICE.getLossReason(), null);
             }
         }
     }

@@ -354,8 +354,8 @@ public class CBRewardAdapter extends GMCustomRewardAdapter {
         // time-out and the list is cleared, which also lets the cache check below pass.
         if (!loadingAdapterList.isEmpty()) {
             logMessage("postLoadResult mLoadingAdapterList is not empty");
-            for (RewardAd nativeExpressAd : loadingAdapterList) {
-                nativeExpressAd.receiveBidResult(false, 0, BiddingLossCode.TIME_OUT.getLossCode(), null);
+            for (RewardAd rewardAd : loadingAdapterList) {
+                rewardAd.receiveBidResult(false, 0, BiddingLossCode.TIME_OUT.getLossCode(), null);
             }
             loadingAdapterList.clear();
         }
