@@ -107,10 +107,9 @@ public class YlhInterstitialAd extends InterstitialAd {
         if (interstitialAd == null) {
             return;
         }
-        // Truncated toward zero, so 7.8 becomes 7.
-        int price_int = (int) price;
         if (isWin) {
-            interstitialAd.sendWinNotification(BidResultParams.winParams(price_int, 0));
+            // Truncated toward zero, so 7.8 becomes 7.
+            interstitialAd.sendWinNotification(BidResultParams.winParams((int) price, 0));
         } else {
             interstitialAd.sendLossNotification(BidResultParams.lossParams(loseReason));
         }
