@@ -70,12 +70,12 @@ public class YlhNativeExpressAd extends NativeExpressAd {
                 int measureWidth = ad.getMeasuredWidth();
                 int measureHeight = ad.getMeasuredHeight();
                 //计算 AutoHeight
-                double iw = 1.0d * loadParams.expectWidth * measureHeight / measureWidth;
-                int ih = (int) iw;
-                int ew = loadParams.expectWidth;
-                adSize = new ADSize(ew, ih);
+                double scaledHeight = 1.0d * loadParams.expectWidth * measureHeight / measureWidth;
+                int adHeight = (int) scaledHeight;
+                int adWidth = loadParams.expectWidth;
+                adSize = new ADSize(adWidth, adHeight);
                 logInfo("measureAd 1" + " measureWidth = " + measureWidth + " measureHeight = " + measureHeight);
-                logInfo("measureAd 1" + " ExactlyWidth = " + ew + " ExactlyHeight = " + ih);
+                logInfo("measureAd 1" + " ExactlyWidth = " + adWidth + " ExactlyHeight = " + adHeight);
             } else {
                 //否则针对最大宽度1080计算 真实的广告尺寸
                 int width = 1080;
@@ -85,12 +85,12 @@ public class YlhNativeExpressAd extends NativeExpressAd {
                 int measureWidth = ad.getMeasuredWidth();
                 int measureHeight = ad.getMeasuredHeight();
                 //给按AutoHeight计算的高度
-                int ew = loadParams.expectWidth > 0 ? loadParams.expectWidth : measureWidth;
-                double iw = 1.0d * ew * measureHeight / measureWidth;
-                int ih = (int) iw;
-                adSize = new ADSize(ew, ih);
+                int adWidth = loadParams.expectWidth > 0 ? loadParams.expectWidth : measureWidth;
+                double scaledHeight = 1.0d * adWidth * measureHeight / measureWidth;
+                int adHeight = (int) scaledHeight;
+                adSize = new ADSize(adWidth, adHeight);
                 logInfo("measureAd 2" + " measureWidth = " + measureWidth + " measureHeight = " + measureHeight);
-                logInfo("measureAd 2" + " ExactlyWidth = " + ew + " AutoHeight = " + ih);
+                logInfo("measureAd 2" + " ExactlyWidth = " + adWidth + " AutoHeight = " + adHeight);
             }
         } catch (Throwable e) {
             logInfo("measureAd fail \n" + Log.getStackTraceString(e));
