@@ -5,7 +5,7 @@ import android.util.Log;
 import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 
 /**
- * Output goes only through LogUtil and is written only while LogUtil.enabled is true.
+ * Output goes only through LogUtils and is written only while LogUtils.debug is true.
  */
 class AdLogger {
     public static void log(String destinationTag, String codeId, String msg) {

@@ -7,7 +7,7 @@ import foundation.engine.android.sdk.core.lib.util.log.LogUtils;
 public class CBLogger {
 
     /**
-     * Does nothing unless LogUtils.isDebug is set, so the message string is built only in debug
+     * Does nothing unless LogUtils.debug is set, so the message string is built only in debug
      * mode.
      */
     public static void logDebug(String tag, String action, String msg) {
