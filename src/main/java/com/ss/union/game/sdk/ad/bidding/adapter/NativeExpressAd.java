@@ -49,8 +49,8 @@ public abstract class NativeExpressAd extends AdNetworkBase<NativeExpressAdReque
     }
 
     @Override
-    public final void doReceiveBidResult(boolean isWinner,
-                                          double secondPrice, int reason, Map<String, Object> adData) {
+    public final void doReceiveBidResult(boolean winner,
+                                          double winnerPrice, int loseReason, Map<String, Object> extra) {
 
     }
 
