@@ -6,7 +6,6 @@ import com.ss.union.game.sdk.core.base.constant.LGUris;
 import com.ss.union.game.sdk.core.base.diversion.callback.LGCrossDiversionShowCallback;
 
 import vendor.sdk.common.base.lib.core.net.NetClient;
-import vendor.sdk.common.base.lib.core.net.http.core.request.NetRequest;
 
 /**
  * Issues the request that decides whether this device may show the popup or the entry button.
@@ -17,10 +16,10 @@ public class CrossDiversionNetManager {
 
     //设备是否可以展示弹窗、入口
     public static void requestEntranceStatus(String activityPoint, LGCrossDiversionShowCallback callback) {
-        ((NetRequest) NetClient.get(showEntranceUrl)
+        NetClient.get(showEntranceUrl)
                 .addParam("device_id", AppLogManager.getInstance().getDid())
                 .addParam("package", ConfigManager.PackageConfig.getPackageName())
-                .addParam("activity_point", activityPoint))  // 活动点位：entry_button 入口按钮，popup 飘窗
+                .addParam("activity_point", activityPoint)  // 活动点位：entry_button 入口按钮，popup 飘窗
                 .execute(new CrossDiversionNetCallback(callback));
 
     }

@@ -6,7 +6,6 @@ import com.ss.union.game.sdk.core.base.constant.CoreUrls;
 import com.ss.union.game.sdk.core.realName.tracking.RealNameTracker;
 
 import vendor.sdk.common.base.lib.core.net.NetClient;
-import vendor.sdk.common.base.lib.core.net.http.core.request.GetRequest;
 import vendor.sdk.common.base.lib.core.util.DeviceUtils;
 import foundation.engine.android.sdk.core.lib.util.task.InitTask;
 
@@ -21,8 +20,8 @@ public class AppConfigInitTask extends InitTask {
         // Bytes to megabytes: 4294967296 becomes 4096.
         long ramMem = DeviceUtils.getTotalMemory() / 1024 / 1024;
         RealNameTracker.reportRewardRequest(ConfigManager.PackageConfig.getPackageName());
-        ((GetRequest) NetClient.get(CoreUrls.URL_CONFIG).putString("sup_record_screen", "1")
-                .putNumber("ram_mem", ramMem).putNumber("cpu_freq", cpuFreq).putString("appID", AppIdManager.lgAppID())).execute(new AppConfigCallback(this));
+        NetClient.get(CoreUrls.URL_CONFIG).putString("sup_record_screen", "1")
+                .putNumber("ram_mem", ramMem).putNumber("cpu_freq", cpuFreq).putString("appID", AppIdManager.lgAppID()).execute(new AppConfigCallback(this));
     }
 
     @Override

@@ -44,7 +44,7 @@ class AppIdCallback extends NetCallback {
     public void handleSuccess(PostRequest request, NetResponse<JSONObject, PostRequest> response) {
         super.onNetSuccess(request, response);
         if (response != null && response.body != null) {
-            String message = ((JSONObject) response.body).optString("message");
+            String message = response.body.optString("message");
             // Only a "success" message syncs the id; any other message is ignored without an
             // event.
             if ("success".equals(message)) {

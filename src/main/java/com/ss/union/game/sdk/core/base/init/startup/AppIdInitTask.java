@@ -7,7 +7,6 @@ import com.ss.union.game.sdk.core.base.event.PageStater;
 import java.util.UUID;
 
 import vendor.sdk.common.base.lib.core.net.NetClient;
-import vendor.sdk.common.base.lib.core.net.http.core.request.PostRequest;
 import foundation.engine.android.sdk.core.lib.util.task.InitTask;
 
 /**
@@ -20,7 +19,7 @@ public class AppIdInitTask extends InitTask {
     private void requestAppId() {
         PageStater.V1.onEvent("request_appid", AppIdManager.secretAppId());
         String uuid = UUID.randomUUID().toString();
-        ((PostRequest) NetClient.post(initParamPath).putField("old", AppIdManager.secretAppId()).putField("uuid", uuid).putField("timestamp", System.currentTimeMillis() + "")).execute(new AppIdCallback(this, uuid));
+        NetClient.post(initParamPath).putField("old", AppIdManager.secretAppId()).putField("uuid", uuid).putField("timestamp", System.currentTimeMillis() + "").execute(new AppIdCallback(this, uuid));
 
     }
 

@@ -6,7 +6,6 @@ import com.ss.union.game.sdk.core.base.constant.LGUris;
 import com.ss.union.game.sdk.core.base.third.callback.DyRealNameCallback;
 
 import vendor.sdk.common.base.lib.core.net.NetClient;
-import vendor.sdk.common.base.lib.core.net.http.core.request.BaseRequest;
 import vendor.sdk.common.base.lib.core.net.http.core.request.JsonRequest;
 
 /**
@@ -36,6 +35,6 @@ public class DyRealNameRequest {
         if (!TextUtils.isEmpty(token)) {
             builder.param("token", token);
         }
-        ((BaseRequest) builder.param("code", authCode)).execute(new RealNameJsonCallback(dyRealNameCallback));
+        builder.param("code", authCode).execute(new RealNameJsonCallback(dyRealNameCallback));
     }
 }
