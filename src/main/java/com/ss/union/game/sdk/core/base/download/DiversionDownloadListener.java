@@ -42,7 +42,7 @@ public class DiversionDownloadListener implements DownloadCompletedListener {
     }
 
     @Override
-    public void onDownloadFailed(@NonNull DownloadInfo downloadInfo, BaseException e, String s) {
+    public void onDownloadFailed(@NonNull DownloadInfo downloadInfo, BaseException e, String message) {
         if (urls.contains(downloadInfo.getUrl())) {
             CrossDiversionEventReporter.reportDownloadFailed(downloadInfo.getPackageName());
             LogCoreUtils.logDiversionDownload("DiversionDownloadListener onDownloadFailed " + downloadInfo.getPackageName());
@@ -50,7 +50,7 @@ public class DiversionDownloadListener implements DownloadCompletedListener {
     }
 
     @Override
-    public void onDownloadFinished(@NonNull DownloadInfo downloadInfo, String s) {
+    public void onDownloadFinished(@NonNull DownloadInfo downloadInfo, String path) {
         if (urls.contains(downloadInfo.getUrl())) {
             CrossDiversionEventReporter.reportDownloadFinished(downloadInfo.getPackageName());
             LogCoreUtils.logDiversionDownload("DiversionDownloadListener onDownloadFinished " + downloadInfo.getPackageName());
@@ -68,7 +68,7 @@ public class DiversionDownloadListener implements DownloadCompletedListener {
     }
 
     @Override
-    public void onInstalled(@Nullable DownloadInfo downloadInfo, String s) {
+    public void onInstalled(@Nullable DownloadInfo downloadInfo, String packageName) {
         // Unlike the other callbacks, downloadInfo may be null here. A null info or an empty URL
         // reports nothing.
         if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.getUrl()) && urls.contains(downloadInfo.getUrl())) {

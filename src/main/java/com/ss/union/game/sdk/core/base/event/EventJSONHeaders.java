@@ -100,8 +100,8 @@ public class EventJSONHeaders {
      * Lower bounds are inclusive. For example, 160 gives mdpi, 420 gives xhdpi and 480 gives
      * xxhdpi.
      */
-    private String getDensityName(Context c) {
-        int density = c.getResources().getDisplayMetrics().densityDpi;
+    private String getDensityName(Context context) {
+        int density = context.getResources().getDisplayMetrics().densityDpi;
         if (density < 160) {
             return "ldpi";
         } else if (density < 240) {

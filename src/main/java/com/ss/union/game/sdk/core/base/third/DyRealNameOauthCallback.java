@@ -17,11 +17,11 @@ class DyRealNameOauthCallback implements OauthManager.OauthCallback {
      * userId and token are carried only so the auth code can be submitted with them once it
      * arrives.
      */
-    DyRealNameOauthCallback(OauthManager oauthManager, String _userId, String _token, DyRealNameCallback dyCallbackAdapter) {
+    DyRealNameOauthCallback(OauthManager oauthManager, String userId, String token, DyRealNameCallback realNameCallback) {
         this.oauthManager = oauthManager;
-        this.userId = _userId;
-        this.token = _token;
-        realNameCallback = dyCallbackAdapter;
+        this.userId = userId;
+        this.token = token;
+        this.realNameCallback = realNameCallback;
     }
 
     @Override

@@ -68,7 +68,7 @@ final class InitDetectionCallback implements DetectionCallback<DetectionReport> 
      * not invoked.
      */
     @Override
-    public void onFail(int i, String s) {
+    public void onFail(int code, String message) {
 
     }
 

@@ -324,10 +324,10 @@ public class DiversionFragment extends BaseFragment {
         }
     }
 
-    private void openInBrowser(Context context, String pkg) {
+    private void openInBrowser(Context context, String url) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri uri = Uri.parse(pkg);
+        Uri uri = Uri.parse(url);
 
         intent.setData(uri);
 

@@ -254,7 +254,7 @@ public class SdkInitializer {
      */
 
     public static synchronized void
-    onInitSucceeded(String appID, String appName, String channel, String gid) {
+    onInitSucceeded(String did, String iid, String ssid, String uuid) {
         // The flags are updated before callbacks run, so a callback that queries isInitialized()
         // already sees true.
         initialized = true;
@@ -271,7 +271,7 @@ public class SdkInitializer {
         if (null != callbacks) {
             for (LGSdkInitCallback callback : callbacks) {
                 if (null != callback) {
-                    callback.onInitSuccess(appID, appName, channel, gid);
+                    callback.onInitSuccess(did, iid, ssid, uuid);
                 }
             }
             // Cleared after notifying, so a callback added later gets nothing until the next init
@@ -279,7 +279,7 @@ public class SdkInitializer {
             callbacks.clear();
         }
         if (pendingCallback != null) {
-            pendingCallback.onInitSuccess(appID, appName, channel, gid);
+            pendingCallback.onInitSuccess(did, iid, ssid, uuid);
             pendingCallback = null;
         }
         Log.d("LG_LOGGER", "sdkInitSuccess");

@@ -59,21 +59,21 @@ public class PunishFragment extends BaseFragment {
     }
 
     /**
-     * Builds the fragment and hands it to a FragmentDialog; _tips may be null or empty, and
-     * _confirmListener may be null.
+     * Builds the fragment and hands it to a FragmentDialog; tips may be null or empty, and
+     * confirmListener may be null.
      */
-    public static void show(String _tips, View.OnClickListener _confirmListener) {
+    public static void show(String tips, View.OnClickListener confirmListener) {
         PunishFragment dialog = new PunishFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(KEY_DIALOG_TIPS, _tips);
+        bundle.putString(KEY_DIALOG_TIPS, tips);
         dialog.setArguments(bundle);
-        dialog.setConfirmListener(_confirmListener);
+        dialog.setConfirmListener(confirmListener);
         final FragmentDialog fragmentDialog = new FragmentDialog(dialog);
         fragmentDialog.show();
     }
 
-    private void setConfirmListener(View.OnClickListener _confirmListener) {
-        this.confirmListener = _confirmListener;
+    private void setConfirmListener(View.OnClickListener confirmListener) {
+        this.confirmListener = confirmListener;
     }
 
 
