@@ -372,8 +372,7 @@ public class EventJSONHeaders {
                 headers.put("brand", Build.BRAND);
             }
             if (romRelease.length() > 0) {
-                String rom = romRelease.toString();
-                headers.put(ROM, rom);
+                headers.put(ROM, romRelease.toString());
             }
         } catch (JSONException e) {
             EventLogger.error("prepareUDID exception: ", e);

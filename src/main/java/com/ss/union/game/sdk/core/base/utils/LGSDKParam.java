@@ -10,7 +10,6 @@ import lib.common.base.core.support.toolkit.util.reflect.Reflector;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class LGSDKParam {
     private static final String KEY_SDK_PLATFORM_KEY = "lg_sdk_real_platform";
@@ -44,10 +43,9 @@ public class LGSDKParam {
             // Any reflection failure is ignored and only the built-in entries are returned.
             Map<String, String> dataParam = (Map<String, String>) Reflector.forName("com.ss.union.game.sdk.common.platform.a").call("param").get();
             if (dataParam != null && dataParam.size() > 0) {
-                Set<Map.Entry<String, String>> entrySet = dataParam.entrySet();
-                for (Map.Entry<String, String> stringStringEntry : entrySet) {
-                    if (stringStringEntry != null) {
-                        params.put(stringStringEntry.getKey(), stringStringEntry.getValue());
+                for (Map.Entry<String, String> entry : dataParam.entrySet()) {
+                    if (entry != null) {
+                        params.put(entry.getKey(), entry.getValue());
                     }
                 }
             }

@@ -68,8 +68,7 @@ public class PunishFragment extends BaseFragment {
         bundle.putString(KEY_DIALOG_TIPS, tips);
         dialog.setArguments(bundle);
         dialog.setConfirmListener(confirmListener);
-        final FragmentDialog fragmentDialog = new FragmentDialog(dialog);
-        fragmentDialog.show();
+        new FragmentDialog(dialog).show();
     }
 
     private void setConfirmListener(View.OnClickListener confirmListener) {

@@ -48,12 +48,9 @@ public class TikTokLoginEntryActivity extends Activity implements IApiEventHandl
         if (baseResp.getType() == 2) {
             Authorization.Response response = (Authorization.Response) baseResp;
             if (baseResp.isSuccess()) {
-                final String authCode = response.authCode;
-                handleSuccess(authCode);
+                handleSuccess(response.authCode);
             } else {
-                final int errorCode = response.errorCode;
-                final String errorMsg = response.errorMsg;
-                handleFailure(errorCode, errorMsg);
+                handleFailure(response.errorCode, response.errorMsg);
             }
         }
     }

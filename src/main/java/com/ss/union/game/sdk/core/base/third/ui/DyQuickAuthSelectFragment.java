@@ -41,8 +41,7 @@ public class DyQuickAuthSelectFragment extends BaseFragment {
         fragment.setArguments(args);
         fragment.setDyAuthSelectCallback(callback);
 
-        FragmentDialog fragmentDialog = new FragmentDialog(fragment);
-        fragmentDialog.show();
+        new FragmentDialog(fragment).show();
     }
 
     /**
@@ -140,11 +139,9 @@ public class DyQuickAuthSelectFragment extends BaseFragment {
      * Inflated with a null parent. The caller attaches the view to containerView.
      */
     private View inflateLandscapeView() {
-        View view = LayoutInflater.from(getContext()).inflate(ResourceHelper.getLayout("lg_fragment_dy_select_landscape"), null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(ResourceHelper.getLayout("lg_fragment_dy_select_landscape"), null);
     }
     private View inflatePortraitView() {
-        View view = LayoutInflater.from(getContext()).inflate(ResourceHelper.getLayout("lg_fragment_dy_select_portrait"), null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(ResourceHelper.getLayout("lg_fragment_dy_select_portrait"), null);
     }
 }
