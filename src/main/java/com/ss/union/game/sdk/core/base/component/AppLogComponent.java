@@ -73,9 +73,9 @@ public class AppLogComponent {
         try {
             Map<String, String> params = LGSDKParam.commonParam();
             if (params != null && params.size() > 0) {
-                for (Map.Entry<String, String> next : params.entrySet()) {
-                    if (next != null) {
-                        AppLogHeaderHelper.setCommonHeader(next.getKey(), next.getValue());
+                for (Map.Entry<String, String> entry : params.entrySet()) {
+                    if (entry != null) {
+                        AppLogHeaderHelper.setCommonHeader(entry.getKey(), entry.getValue());
                     }
                 }
             }

@@ -272,13 +272,13 @@ public class ConfigManager {
          * Null input or a missing ad_config object leaves both the memory and persisted values
          * unchanged.
          */
-        public static void parse(JSONObject jsonStr) {
-            if (jsonStr == null) return;
-            JSONObject jsonObject1 = jsonStr.optJSONObject("ad_config");
-            if (jsonObject1 == null) {
+        public static void parse(JSONObject data) {
+            if (data == null) return;
+            JSONObject adConfig = data.optJSONObject("ad_config");
+            if (adConfig == null) {
                 return;
             }
-            parseClientBiddingConfig(jsonObject1);
+            parseClientBiddingConfig(adConfig);
         }
 
         private static void parseClientBiddingConfig(JSONObject adConfig) {

@@ -66,19 +66,19 @@ public class PermissionChecker implements PermissionConstants {
 
             // Detected permissions are the declared set minus the remaining ones. Working on a
             // copy leaves allPermissions intact.
-            Set<String> tempSet = new HashSet<>();
-            tempSet.addAll(allPermissions);
-            tempSet.removeAll(realPermissions);
+            Set<String> detectedPermissions = new HashSet<>();
+            detectedPermissions.addAll(allPermissions);
+            detectedPermissions.removeAll(realPermissions);
             StringBuilder retrievedSB = new StringBuilder();
-            for (String s : tempSet) {
+            for (String permission : detectedPermissions) {
                 // Each name is followed by a blank line.
-                retrievedSB.append(s + "\n\n");
+                retrievedSB.append(permission + "\n\n");
             }
             detectionResult.error.retrievedPermissions = retrievedSB.toString();
 
             StringBuilder notRetrievedSB = new StringBuilder();
-            for (String s : realPermissions) {
-                notRetrievedSB.append(s + "\n\n");
+            for (String permission : realPermissions) {
+                notRetrievedSB.append(permission + "\n\n");
             }
             detectionResult.error.notRetrievedPermissions = notRetrievedSB.toString();
             // Every update notifies the reporter, not just the first one.

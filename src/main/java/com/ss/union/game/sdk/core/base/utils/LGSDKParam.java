@@ -79,9 +79,9 @@ public class LGSDKParam {
     private static String sdkVersion() {
         // Falls back to "3020" when the reflected call throws or returns an empty value.
         try {
-            String platform = (String) Reflector.forName("com.ss.union.game.sdk.common.platform.a").call("version").get();
-            if (!TextUtils.isEmpty(platform)) {
-                return platform;
+            String version = (String) Reflector.forName("com.ss.union.game.sdk.common.platform.a").call("version").get();
+            if (!TextUtils.isEmpty(version)) {
+                return version;
             }
         } catch (Throwable e) {
         }

@@ -75,12 +75,12 @@ public class BehaviorConfigManager {
     }
 
     static void saveNextFetchTime() {
-        Calendar d = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // The next fetch time is the end of today (23:59:59 local time) plus resetTime. Example:
         // with the default 3600 s, that is 00:59:59 tomorrow.
-        d.set(d.get(Calendar.YEAR), d.get(Calendar.MONTH), d.get(Calendar.DAY_OF_MONTH), 23, 59, 59);
+        calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 23, 59, 59);
         // Uses currentConfig, so loadConfig must have run before any successful fetch.
-        long time = d.getTime().getTime() + BehaviorConfigManager.currentConfig.resetTime * 1000;
+        long time = calendar.getTime().getTime() + BehaviorConfigManager.currentConfig.resetTime * 1000;
         SpUtils.getInstance(SP_NAME).put(SP_KEY_NEXT_FETCH_TIME, time);
     }
 

@@ -435,18 +435,18 @@ public class GameOptionPreferences {
              * receives an unknown name.
              */
             private static GameSDKOption.SplashAdOption.SplashAdGroup parseGroup() {
-                String enableValue = OptionApplier.getPrefs().getString(groupKey);
-                if (TextUtils.isEmpty(enableValue) ||
+                String group = OptionApplier.getPrefs().getString(groupKey);
+                if (TextUtils.isEmpty(group) ||
                         !(
-                                enableValue.equals("A") ||
-                                        enableValue.equals("B1") ||
-                                        enableValue.equals("B2") ||
-                                        enableValue.equals("B3")
+                                group.equals("A") ||
+                                        group.equals("B1") ||
+                                        group.equals("B2") ||
+                                        group.equals("B3")
                         )
                 ) {
                     return null;
                 }
-                return GameSDKOption.SplashAdOption.SplashAdGroup.valueOf(enableValue);
+                return GameSDKOption.SplashAdOption.SplashAdGroup.valueOf(group);
             }
 
             private static int getLoadTimesOnDay() {

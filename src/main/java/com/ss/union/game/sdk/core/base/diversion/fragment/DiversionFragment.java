@@ -216,8 +216,8 @@ public class DiversionFragment extends BaseFragment {
             message.type = REPLY_PREFIX + message.type;
 
             if (params != null && params.size() > 0) {
-                for (Map.Entry<String, Object> next : params.entrySet()) {
-                    message.params.putOpt(next.getKey(), next.getValue());
+                for (Map.Entry<String, Object> entry : params.entrySet()) {
+                    message.params.putOpt(entry.getKey(), entry.getValue());
                 }
             }
 

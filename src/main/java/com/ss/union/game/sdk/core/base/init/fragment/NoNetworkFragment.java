@@ -60,9 +60,9 @@ public class NoNetworkFragment extends BaseFragment {
     }
 
     public static NoNetworkFragment create(BackPressHandler callback) {
-        NoNetworkFragment r = new NoNetworkFragment();
-        r.setCallback(callback);
-        return r;
+        NoNetworkFragment fragment = new NoNetworkFragment();
+        fragment.setCallback(callback);
+        return fragment;
     }
 
     /**
