@@ -138,13 +138,13 @@ public class PermissionChecker implements PermissionConstants {
      */
     private static void hookActivityManager() throws Exception {
         // 反射获取ActivityManager类
-        Class<?> ActivityManager = Class.forName("android.app.ActivityManager");
+        Class<?> activityManagerClass = Class.forName("android.app.ActivityManager");
 
         // 反射获取ActivityManager的静态常量IActivityManagerSingleton
-        Field IActivityManagerSingletonField = ActivityManager.getDeclaredField("IActivityManagerSingleton");
-        IActivityManagerSingletonField.setAccessible(true);
+        Field singletonField = activityManagerClass.getDeclaredField("IActivityManagerSingleton");
+        singletonField.setAccessible(true);
         // This is a static field, so the receiver is null.
-        Object IActivityManagerSingleton = IActivityManagerSingletonField.get(null);
+        Object singleton = singletonField.get(null);
 
         // 反射获取Singleton类
         Class<?> singletonClass = Class.forName("android.util.Singleton");
@@ -152,17 +152,17 @@ public class PermissionChecker implements PermissionConstants {
         // 反射获取Singleton的mInstance变量
         Field instanceField = singletonClass.getDeclaredField("mInstance");
         instanceField.setAccessible(true);
-        Object mInstance = instanceField.get(IActivityManagerSingleton);
+        Object activityManager = instanceField.get(singleton);
 
         // 反射获取IActivityManager类
-        Class<?> IActivityManagerClass = Class.forName("android.app.IActivityManager");
+        Class<?> iActivityManagerClass = Class.forName("android.app.IActivityManager");
 
         // The proxy is swapped in last, so any earlier failure leaves the original instance in
         // place.
-        instanceField.set(IActivityManagerSingleton, Proxy.newProxyInstance(
-                ActivityManager.getClassLoader(),
-                new Class[]{IActivityManagerClass},
-                new PermissionInvocationHandler(mInstance)));
+        instanceField.set(singleton, Proxy.newProxyInstance(
+                activityManagerClass.getClassLoader(),
+                new Class[]{iActivityManagerClass},
+                new PermissionInvocationHandler(activityManager)));
         LogUtils.logDebug(LOG_TAG, "BehaviourCheck hook permission service success.");
     }
 
