@@ -44,7 +44,7 @@ public class BehaviorConfig {
 
     public BehaviorConfig(JSONObject response) {
         JSONObject subSettingObj = response.optJSONObject("sub_setting_info");
-        Boolean isInPackageList = false;
+        boolean isInPackageList = false;
         // 判断当前包名是否在子包配置的包名列表中
         if (subSettingObj != null) {
             String packageName = ConfigManager.PackageConfig.getPackageName();
