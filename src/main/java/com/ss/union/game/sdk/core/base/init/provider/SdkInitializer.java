@@ -82,7 +82,7 @@ public class SdkInitializer {
         } catch (Throwable t) {
             // A throw here would leave splashInProgress true and manualInitPending stuck, so the
             // pending state is released just as a normal finish would release it.
-            onSplashFailed(context);
+            onSplashFinished(context);
             Log.e("LG_LOGGER", "Failed to auto initialize the LightGameSDK, no splash...", t);
         }
     }
@@ -91,7 +91,7 @@ public class SdkInitializer {
      * Synchronized like init(), so a splash finishing on another thread cannot clear
      * splashInProgress between init()'s check of it and its setting of manualInitPending.
      */
-    synchronized static void onSplashFailed(Context context) {
+    synchronized static void onSplashFinished(Context context) {
         splashInProgress = false;
         if (manualInitPending) {
             manualInitPending = false;

@@ -20,6 +20,6 @@ final class SplashFinishCallback extends TaskChain.Listener {
         super.onFinish();
         // This runs whether or not the splash succeeded, because it only clears the splash flag
         // and releases a deferred manual init.
-        SdkInitializer.onSplashFailed(context);
+        SdkInitializer.onSplashFinished(context);
     }
 }
