@@ -10,11 +10,11 @@ import com.ss.union.game.sdk.common.dialog.FragmentDialog;
 import foundation.engine.android.sdk.core.lib.util.ResourceHelper;
 
 public class NoNetworkFragment extends BaseFragment {
-    BackPressHandler callback;
+    RetryHandler callback;
     private View retryButton;
     private LinearLayout alertLayout;
 
-    private void setCallback(BackPressHandler callback) {
+    private void setCallback(RetryHandler callback) {
         this.callback = callback;
     }
 
@@ -47,19 +47,18 @@ public class NoNetworkFragment extends BaseFragment {
     @Override
     protected void initListener() {
         retryButton.setOnClickListener(new RetryClickListener(this));
-        // The two numbers go to ThrottledClickListener as given; their meaning rests on that
-        // class.
-        alertLayout.setOnClickListener(new ThrottledClickListener(this, 6, 3000L));
+        // Six taps on the alert within three seconds close the page.
+        alertLayout.setOnClickListener(new MultiTapCloseListener(this, 6, 3000L));
     }
 
     /**
      * Builds the fragment through create so the callback is set before the dialog shows it.
      */
-    public static void show(BackPressHandler callback) {
+    public static void show(RetryHandler callback) {
         new FragmentDialog(create(callback)).show();
     }
 
-    public static NoNetworkFragment create(BackPressHandler callback) {
+    public static NoNetworkFragment create(RetryHandler callback) {
         NoNetworkFragment fragment = new NoNetworkFragment();
         fragment.setCallback(callback);
         return fragment;
@@ -79,7 +78,7 @@ public class NoNetworkFragment extends BaseFragment {
         return true;
     }
 
-    public interface BackPressHandler {
+    public interface RetryHandler {
         boolean canDismiss();
     }
 }

@@ -8,13 +8,13 @@ import java.util.Arrays;
 /**
  * Closes the no-network page after clickCount taps that fall within windowMillis.
  */
-class ThrottledClickListener implements View.OnClickListener {
+class MultiTapCloseListener implements View.OnClickListener {
     final NoNetworkFragment fragment;
     private final long[] clickTimes;
     private final long windowMillis;
     private int next;
 
-    ThrottledClickListener(NoNetworkFragment fragment, int clickCount, long windowMillis) {
+    MultiTapCloseListener(NoNetworkFragment fragment, int clickCount, long windowMillis) {
         this.fragment = fragment;
         this.clickTimes = new long[clickCount];
         this.windowMillis = windowMillis;
