@@ -21,8 +21,7 @@ public class TTAdComponent {
     public static String getSDKVersion() {
         try {
             // Returns an empty string when the ad classes cannot be reached.
-            return (String)
-                    Reflector.onClass(CLASS_LG_AD_MANAGER).call("getMediationAdService").call("getSDKVersion").get();
+            return Reflector.onClass(CLASS_LG_AD_MANAGER).call("getMediationAdService").call("getSDKVersion").get();
         } catch (ReflectorException e) {
             LogCoreUtils.logInit("Ad component reflect exception. getSDKVersion()" + android.util.Log.getStackTraceString(e));
             return "";

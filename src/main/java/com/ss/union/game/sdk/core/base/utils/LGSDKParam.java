@@ -41,7 +41,7 @@ public class LGSDKParam {
 
         try {
             // Any reflection failure is ignored and only the built-in entries are returned.
-            Map<String, String> dataParam = (Map<String, String>) Reflector.forName("com.ss.union.game.sdk.common.platform.a").call("param").get();
+            Map<String, String> dataParam = Reflector.forName("com.ss.union.game.sdk.common.platform.a").call("param").get();
             if (dataParam != null && dataParam.size() > 0) {
                 for (Map.Entry<String, String> entry : dataParam.entrySet()) {
                     if (entry != null) {
@@ -62,7 +62,7 @@ public class LGSDKParam {
     private static String sdkPlatform() {
         // Falls back to "Ohayoo_SDK" when the reflected call throws or returns an empty value.
         try {
-            String platform = (String) Reflector.forName("com.ss.union.game.sdk.common.platform.a").call("platform").get();
+            String platform = Reflector.forName("com.ss.union.game.sdk.common.platform.a").call("platform").get();
             if (!TextUtils.isEmpty(platform)) {
                 return platform;
             }
@@ -79,7 +79,7 @@ public class LGSDKParam {
     private static String sdkVersion() {
         // Falls back to "3020" when the reflected call throws or returns an empty value.
         try {
-            String version = (String) Reflector.forName("com.ss.union.game.sdk.common.platform.a").call("version").get();
+            String version = Reflector.forName("com.ss.union.game.sdk.common.platform.a").call("version").get();
             if (!TextUtils.isEmpty(version)) {
                 return version;
             }
