@@ -13,12 +13,12 @@ class AwardRealNameResultListener implements RealNameFragment.ResultListener {
     }
 
     @Override
-    public void onSuccess2(boolean comeFromPlugin, boolean success) {
+    public void onSuccess(boolean isRealNameValid, boolean isAdult) {
         RealNameTracker.showRewardSuccessResult();
     }
 
     @Override
-    public void onFail2(int errCode, String errMsg) {
+    public void onFail(int errCode, String errMsg) {
         RealNameTracker.showRewardFailResult();
     }
 }

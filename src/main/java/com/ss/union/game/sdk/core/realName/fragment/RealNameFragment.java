@@ -307,16 +307,14 @@ public abstract class RealNameFragment extends BaseFragment<LGRealNameCallback, 
     }
 
     @Override
-    public void onRealNameSuccess(boolean realNameAward, boolean canOpenScreenShotShare, LGRealNameRewardInfo userInfo) {
-        handleSuccess(realNameAward, canOpenScreenShotShare, userInfo);
-        RealNameReporter.report(canOpenScreenShotShare);
+    public void onRealNameSuccess(boolean isRealNameValid, boolean isAdult, LGRealNameRewardInfo rewardInfo) {
+        handleSuccess(isRealNameValid, isAdult, rewardInfo);
+        RealNameReporter.report(isAdult);
     }
 
     @Override
-    public void onRealNameRewardSuccess(boolean comeFromPlugin, boolean realNameSuccess, LGRealNameRewardInfo userInfo) {
-        // The reward callback's flags are passed in the positional slots of handleSuccess, so the
-        // plugin flag becomes realNameAward.
-        handleSuccess(comeFromPlugin, realNameSuccess, userInfo);
+    public void onRealNameRewardSuccess(boolean isRealNameValid, boolean isAdult, LGRealNameRewardInfo rewardInfo) {
+        handleSuccess(isRealNameValid, isAdult, rewardInfo);
     }
 
     @Override
@@ -333,22 +331,22 @@ public abstract class RealNameFragment extends BaseFragment<LGRealNameCallback, 
      * The order is: internal listener, tracking, UI restore, external callback, manager broadcast,
      * then close.
      */
-    private void handleSuccess(boolean realNameAward, boolean canOpenScreenShotShare, LGRealNameRewardInfo userInfo) {
+    private void handleSuccess(boolean isRealNameValid, boolean isAdult, LGRealNameRewardInfo rewardInfo) {
         if (null != resultListener) {
-            resultListener.onSuccess2(realNameAward, canOpenScreenShotShare);
+            resultListener.onSuccess(isRealNameValid, isAdult);
         }
 
-        RealNameTracker.reportRealNameSuccess(canOpenScreenShotShare);
+        RealNameTracker.reportRealNameSuccess(isAdult);
         RealNameTracker.reportRealNameResult(true, bundleType, 0);
 
         loadingBar.setVisibility(View.GONE);
         nextButton.setVisibility(View.VISIBLE);
 
         if (getCallback() != null) {
-            getCallback().onSuccess(realNameAward, canOpenScreenShotShare, userInfo);
+            getCallback().onSuccess(isRealNameValid, isAdult, rewardInfo);
         }
 
-        RealNameManagerImpl.getInstance().notifySuccess(realNameAward, canOpenScreenShotShare, userInfo);
+        RealNameManagerImpl.getInstance().notifySuccess(isRealNameValid, isAdult, rewardInfo);
         close();
     }
 
@@ -362,7 +360,7 @@ public abstract class RealNameFragment extends BaseFragment<LGRealNameCallback, 
         RealNameTracker.reportRealNameResult(false, bundleType, errorCode);
 
         if (null != resultListener) {
-            resultListener.onFail2(errorCode, errorMsg);
+            resultListener.onFail(errorCode, errorMsg);
         }
 
         loadingBar.setVisibility(View.GONE);
@@ -483,9 +481,9 @@ public abstract class RealNameFragment extends BaseFragment<LGRealNameCallback, 
     }
 
     protected interface ResultListener {
-        void onSuccess2(boolean realNameAward, boolean canOpenScreenShotShare);
+        void onSuccess(boolean isRealNameValid, boolean isAdult);
 
-        void onFail2(int errCode, String errMsg);
+        void onFail(int errCode, String errMsg);
     }
 
     /**

@@ -21,13 +21,13 @@ public interface RealNameContract {
         void onRealNameFail(int code, String message);
 
         /**
-         * beShadeData goes with beShaded; the listener should read it only when beShaded is true.
+         * rewardInfo is null when no award is configured.
          */
-        void onRealNameSuccess(boolean isAdult, boolean beShaded, LGRealNameRewardInfo beShadeData);
+        void onRealNameSuccess(boolean isRealNameValid, boolean isAdult, LGRealNameRewardInfo rewardInfo);
 
         void onRealNameRewardFail(int code, String message);
 
-        void onRealNameRewardSuccess(boolean isAdult, boolean beShaded, LGRealNameRewardInfo beShadeData);
+        void onRealNameRewardSuccess(boolean isRealNameValid, boolean isAdult, LGRealNameRewardInfo rewardInfo);
     }
 
 }
