@@ -39,15 +39,15 @@ public class InitCallbackStatistics extends CallbackStatistics<LGSdkInitCallback
         }
 
         @Override
-        public void onInitSuccess(String clientToken, String appId, String refreshToken, String openId) {
+        public void onInitSuccess(String did, String iid, String ssid, String uuid) {
             if (enable) {
                 try {
-                    initCallback.onInitSuccess(clientToken, appId, refreshToken, openId);
+                    initCallback.onInitSuccess(did, iid, ssid, uuid);
                 } catch (Throwable throwable) {
                     CallbackStatisticsManager.sendEvent(throwable, "LGSdkInitCallback#onInitSuccess", CallbackStatisticsManager.Module.INIT,"");
                 }
             } else {
-                initCallback.onInitSuccess(clientToken, appId, refreshToken, openId);
+                initCallback.onInitSuccess(did, iid, ssid, uuid);
             }
         }
     }

@@ -49,16 +49,16 @@ public class RealNameManagerImpl implements LGRealNameManager {
     }
 
     @Override
-    public void fetchDeviceRealName(@NonNull LGRealNameCallback loginCallback) {
+    public void fetchDeviceRealName(@NonNull LGRealNameCallback callback) {
         LogCoreUtils.logRealName("start check Device RealName");
         // Code -204 means the SDK is not initialised yet. Here it goes only to the caller's
         // callback, not to the global one.
         if (!LGSDKCore.isSdkInitSuccess()) {
-            if (loginCallback != null) loginCallback.onFail(-204, "SDK还未初始化完成");
+            if (callback != null) callback.onFail(-204, "SDK还未初始化完成");
             return;
         }
 
-        RealNameApi.fetchDeviceInfo(new DeviceCheckCallback(this, loginCallback));
+        RealNameApi.fetchDeviceInfo(new DeviceCheckCallback(this, callback));
     }
 
     @Override

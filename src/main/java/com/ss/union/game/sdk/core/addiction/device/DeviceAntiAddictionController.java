@@ -26,7 +26,7 @@ import foundation.engine.android.sdk.core.lib.util.ActivityTracker;
  * passed and 2 for blocked.
  */
 public class DeviceAntiAddictionController extends AntiAddictionCountdown implements IAntiCallBack {
-    private static final String TAG2 = "AntiAdditionDevice";
+    private static final String TAG = "AntiAdditionDevice";
     /**
      * Limits the automatic real-name window to one showing per controller; set before the window
      * opens so re-entry from its callbacks cannot show it again.

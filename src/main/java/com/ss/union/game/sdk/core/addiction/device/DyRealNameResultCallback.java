@@ -18,8 +18,8 @@ class DyRealNameResultCallback implements DyRealNameCallback {
     }
 
     @Override
-    public void onFail(int i, String s) {
-        LogCoreUtils.logDyAuthorization("device dyRealName onFail code = " + i + "---message = " + s);
+    public void onFail(int code, String message) {
+        LogCoreUtils.logDyAuthorization("device dyRealName onFail code = " + code + "---message = " + message);
         owner.controller.controller.checkDeviceAntiAddiction();
     }
 

@@ -37,9 +37,9 @@ import foundation.extension.android.app.base.lib.util.HashUtils;
     /**
      * 获取实名情况
      */
-    public static void fetchDeviceInfo(CheckDeviceRealNameCallback loginCallback) {
+    public static void fetchDeviceInfo(CheckDeviceRealNameCallback callback) {
         JsonRequest request = NetClient.newRequest(DEVICE_INFO_URL);
-        request.enqueue(new DeviceCheckResponseHandler(loginCallback));
+        request.enqueue(new DeviceCheckResponseHandler(callback));
     }
 
     /**

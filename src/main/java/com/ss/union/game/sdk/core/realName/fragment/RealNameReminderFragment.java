@@ -121,12 +121,12 @@ public class RealNameReminderFragment extends BaseFragment {
         Bundle arguments = new Bundle();
         arguments.putString(KEY_CONTENT, content);
         fragment.setArguments(arguments);
-        fragment.setCallback5(callback);
+        fragment.setReminderCallback(callback);
 
         (new FragmentDialog(fragment)).show();
     }
 
-    private void setCallback5(LGRealNameReminderCallback callback) {
+    private void setReminderCallback(LGRealNameReminderCallback callback) {
         this.callback = callback;
     }
 
