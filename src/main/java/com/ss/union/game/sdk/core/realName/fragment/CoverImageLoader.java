@@ -1,15 +1,14 @@
 package com.ss.union.game.sdk.core.realName.fragment;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.ss.union.game.sdk.core.glide.Glide;
 
 class CoverImageLoader implements Runnable {
-    final AwardRealNameFragment.BannerLayout listener;
+    final AwardRealNameFragment.BannerLayout layout;
 
-    CoverImageLoader(AwardRealNameFragment.BannerLayout listener) {
-        this.listener = listener;
+    CoverImageLoader(AwardRealNameFragment.BannerLayout layout) {
+        this.layout = layout;
     }
 
     /**
@@ -19,10 +18,10 @@ class CoverImageLoader implements Runnable {
     @Override
     public void run() {
         // 288 * 80
-        listener.fragment.rewardImageView.getLayoutParams().height = (int) (listener.fragment.rewardImageView.getMeasuredWidth() / 288f * 80);
+        layout.fragment.rewardImageView.getLayoutParams().height = (int) (layout.fragment.rewardImageView.getMeasuredWidth() / 288f * 80);
 
-        if (!TextUtils.isEmpty(listener.fragment.awardImgUrl)) {
-            Glide.with((Context) listener.fragment.getContext()).load(listener.fragment.awardImgUrl).into(listener.fragment.rewardImageView);
+        if (!TextUtils.isEmpty(layout.fragment.awardImgUrl)) {
+            Glide.with(layout.fragment.getContext()).load(layout.fragment.awardImgUrl).into(layout.fragment.rewardImageView);
         }
     }
 }

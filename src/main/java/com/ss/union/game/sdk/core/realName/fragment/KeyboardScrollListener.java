@@ -34,9 +34,8 @@ class KeyboardScrollListener implements KeyboardUtils.OnKeyboardChangeListener {
                 if (fragment.isLandscape()) {
                     int[] location = new int[2];
                     fragment.cardIdLayout.getLocationInWindow(location);
-                    // Despite the variable's name, this is the Y coordinate in the window.
-                    int buttonX = location[1];
-                    int restHeight = ScreenUtils.getScreenHeight() - buttonX - fragment.cardIdLayout.getHeight();
+                    int targetY = location[1];
+                    int restHeight = ScreenUtils.getScreenHeight() - targetY - fragment.cardIdLayout.getHeight();
                     if (keyboardHeight > restHeight) {
                         int scrollValue = keyboardHeight - restHeight + ScreenUtils.dp2px(5);
                         fragment.rootView.scrollTo(0, scrollValue);
@@ -45,8 +44,8 @@ class KeyboardScrollListener implements KeyboardUtils.OnKeyboardChangeListener {
                     View contentView = ((FrameLayout) fragment.rootView).getChildAt(0);
                     int[] location = new int[2];
                     contentView.getLocationInWindow(location);
-                    int buttonX = location[1];
-                    int restHeight = ScreenUtils.getScreenHeight() + NavigationBarUtils.getNavigationBarHeight() - buttonX - contentView.getHeight();
+                    int targetY = location[1];
+                    int restHeight = ScreenUtils.getScreenHeight() + NavigationBarUtils.getNavigationBarHeight() - targetY - contentView.getHeight();
                     if (keyboardHeight > restHeight) {
                         int scrollValue = keyboardHeight - restHeight + ScreenUtils.dp2px(5);
                         fragment.rootView.scrollTo(0, scrollValue);
