@@ -59,39 +59,39 @@ public class RealNameManager {
             String nameForBanner = GameOptionPreferences.OptionApplier.IdentifyAwardConfig.getNameForBanner();
             String customInfo = GameOptionPreferences.OptionApplier.IdentifyAwardConfig.getCustomInfo();
 
-            // Type 1 shows the text or icon award. Type 2 shows a banner. The url and name pair
-            // must match the type.
-            int type = 1; // 默认文字实名奖励
+            // STYLE_1 shows the text or icon award. STYLE_2 shows a banner. The url and name pair
+            // must match the style.
+            int style = AwardRealNameFragment.STYLE_1; // 默认文字实名奖励
             String url = icon;
             String awardName = name;
 
             // A non-empty banner takes priority over the icon. For example, banner "b.png" gives
-            // type 2, url "b.png" and the banner's own name.
+            // STYLE_2, url "b.png" and the banner's own name.
             if (!TextUtils.isEmpty(banner)) {
-                type = 2;
+                style = AwardRealNameFragment.STYLE_2;
                 url = banner;
                 awardName = nameForBanner;
             }
 
             realNameFragment =
                     AwardRealNameFragment.newInstance(
-                            awardId, showClose, type, awardName, url, customInfo, realNameCallback);
+                            awardId, showClose, style, awardName, url, customInfo, realNameCallback);
             LogCoreUtils.logRealName("award_enable 为true ,开启banner实名奖励弹窗");
         } else {
             // 开启普通实名奖励弹窗,根据identify_style选择样式
-            int identify_style = 1; // 默认普通样式的实名奖励弹窗
+            int style = NormalRealNameFragment.STYLE_1; // 默认普通样式的实名奖励弹窗
             String identifyStyle = GameOptionPreferences.OptionApplier.IdentifyConfig.IdentifyStyleConfig.getStyle();
 
             // Only the exact value "default1" selects style 1. Any other value, including null or
             // empty, falls to style 2.
             if (TextUtils.equals("default1", identifyStyle)){
-                identify_style = 1;
+                style = NormalRealNameFragment.STYLE_1;
                 LogCoreUtils.logRealName("award_enable 为false  且 identify_style参数为 default1 普通样式实名奖励弹窗");
             }else {
-                identify_style = 2;
+                style = NormalRealNameFragment.STYLE_2;
                 LogCoreUtils.logRealName("award_enable 为false  且 identify_style参数为  default2 带国家认证的实名奖励弹窗");
             }
-            realNameFragment = NormalRealNameFragment.newInstance(awardId, showClose, identify_style, realNameCallback);
+            realNameFragment = NormalRealNameFragment.newInstance(awardId, showClose, style, realNameCallback);
         }
 
         return realNameFragment;
