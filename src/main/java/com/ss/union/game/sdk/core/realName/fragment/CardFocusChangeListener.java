@@ -12,13 +12,13 @@ class CardFocusChangeListener implements View.OnFocusChangeListener {
     }
 
     /**
-     * Gaining focus clears any shown card error and marks the card valid (status 2) until the next
+     * Gaining focus clears any shown card error and marks the card valid (CARD_VALID) until the next
      * check. Losing focus does nothing here.
      */
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            fragment.showCardError(2, null);
+            fragment.showCardError(RealNameFragment.CARD_VALID, null);
             RealNameTracker.reportIdNumberInput();
         }
     }

@@ -34,15 +34,15 @@ class CardTextWatcher implements TextWatcher {
         }
 
         if (RealNameFragment.isValidIdCard(card)) {
-            fragment.showCardError(2, null);
+            fragment.showCardError(RealNameFragment.CARD_VALID, null);
         } else if (card.length() > 18) {
-            fragment.showCardError(1, RealNameFragment.ERROR_TEXT_THIRD);
+            fragment.showCardError(RealNameFragment.CARD_INVALID, RealNameFragment.ERROR_TEXT_THIRD);
         } else if (!card.toUpperCase().matches("[0-9X]*")) {
-            fragment.showCardError(1, RealNameFragment.ERROR_TEXT_SECOND);
+            fragment.showCardError(RealNameFragment.CARD_INVALID, RealNameFragment.ERROR_TEXT_SECOND);
         } else if (card.length() > 0) {
-            fragment.showCardError(1, RealNameFragment.ERROR_TEXT_FIRST);
+            fragment.showCardError(RealNameFragment.CARD_INVALID, RealNameFragment.ERROR_TEXT_FIRST);
         } else {
-            fragment.showCardError(1, null);
+            fragment.showCardError(RealNameFragment.CARD_INVALID, null);
         }
         fragment.updateSubmitState();
     }

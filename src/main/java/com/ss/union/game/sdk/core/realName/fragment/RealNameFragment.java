@@ -487,13 +487,13 @@ public abstract class RealNameFragment extends BaseFragment<LGRealNameCallback, 
     }
 
     /**
-     * STATUS_ONE marks the card invalid and shows the reason if one is given. STATUS_TWO clears
+     * CARD_INVALID marks the card invalid and shows the reason if one is given. CARD_VALID clears
      * the error and marks the card valid. Any other status changes nothing.
      */
     final void showCardError(int status, String reason) {
         if (cardEdit == null || cardErrorText == null) return;
         switch (status) {
-            case STATUS_ONE:
+            case CARD_INVALID:
                 if (!TextUtils.isEmpty(reason)) {
                     cardErrorText.setVisibility(View.VISIBLE);
                     cardErrorText.setText(reason);
@@ -502,7 +502,7 @@ public abstract class RealNameFragment extends BaseFragment<LGRealNameCallback, 
                 cardInvalid = true;
                 break;
 
-            case STATUS_TWO:
+            case CARD_VALID:
                 if (cardErrorText.getVisibility() == View.VISIBLE) {
                     cardErrorText.setVisibility(View.GONE);
                 }
@@ -521,6 +521,6 @@ public abstract class RealNameFragment extends BaseFragment<LGRealNameCallback, 
         return true;
     }
 
-    private static final int STATUS_ONE = 1;
-    private static final int STATUS_TWO = 2;
+    static final int CARD_INVALID = 1;
+    static final int CARD_VALID = 2;
 }
