@@ -470,9 +470,7 @@ public abstract class RealNameFragment extends BaseFragment<LGRealNameCallback, 
         }
         try {
             String upCaseId = id.toUpperCase();
-            boolean matches =
-                    upCaseId.matches("(^\\d{15}$)|(^\\d{17}([0-9]|X)$)");
-            return matches;
+            return upCaseId.matches("(^\\d{15}$)|(^\\d{17}([0-9]|X)$)");
         } catch (PatternSyntaxException e) {
             return true;
 
