@@ -60,9 +60,9 @@ class DeviceRealNameCallback implements CheckDeviceRealNameCallback {
                 } else {
                     // Unidentified devices at stage 3 go through the experiment: group A and
                     // unknown groups get the quick-auth offer, group B goes straight to the check.
-                    AbConfigEntity tabConfig = SDKAbConfigManager.getInstance().getAbConfig(ExperimentType.DY_REAL_NAME_EXPERIMENT);
-                    if (tabConfig.status == ExperimentStatus.OPEN) {
-                        Group group = tabConfig.group_name;
+                    AbConfigEntity abConfig = SDKAbConfigManager.getInstance().getAbConfig(ExperimentType.DY_REAL_NAME_EXPERIMENT);
+                    if (abConfig.status == ExperimentStatus.OPEN) {
+                        Group group = abConfig.group_name;
                         if (Group.A == group) {
                             controller.registerQuickAuth();
                             DyRealNameReport.reportExperimentGroup();

@@ -61,10 +61,10 @@ public class EventVerifyFragment extends BaseFragment {
      * back from there.
      */
     public static void showVerify(String verifyText) {
-        EventVerifyFragment evf = new EventVerifyFragment();
-        Bundle bd = new Bundle();
-        bd.putString(VERIFY_TEXT_KEY, verifyText);
-        evf.setArguments(bd);
-        new FragmentDialog(evf).show();
+        EventVerifyFragment fragment = new EventVerifyFragment();
+        Bundle args = new Bundle();
+        args.putString(VERIFY_TEXT_KEY, verifyText);
+        fragment.setArguments(args);
+        new FragmentDialog(fragment).show();
     }
 }
