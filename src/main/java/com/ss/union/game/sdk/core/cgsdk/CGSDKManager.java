@@ -17,17 +17,17 @@ public class CGSDKManager {
 
     private static boolean initialized = false;
 
-    public static void init(String authorityId, String channelName, String deviceId, String uniqueId, String userId) {
+    public static void init(String appId, String channelName, String deviceId, String installId, String userId) {
         // Repeat calls are ignored once setup has succeeded.
         if (initialized) {
             return;
         }
         try {
             CGConfig config = new CGConfig.Builder()
-                    .setApplicationId(authorityId)
+                    .setApplicationId(appId)
                     .setChannel(channelName)  // 设置分发渠道
                     .setDeviceId(deviceId)    // 设置设备ID
-                    .setInstallId(uniqueId)  // 设置InstallID
+                    .setInstallId(installId)  // 设置InstallID
                     .setUserId(userId)        // 设置用户ID
                     .setRegionType(100)      // 设置所属区域
                     .build();
