@@ -71,8 +71,8 @@ import foundation.extension.android.app.base.lib.util.HashUtils;
                 .addParam("identify_name", identifyName)
                 .addParam("user_id", SdkSwitches.getUserId())
                 .addParam("token", SdkSwitches.getToken());
-        // DeviceIdentifyResponseHandler also updates the local account state on success.
-        request.enqueue(new DeviceIdentifyResponseHandler(callback));
+        // AccountIdentifyResponseHandler also updates the local account state on success.
+        request.enqueue(new AccountIdentifyResponseHandler(callback));
     }
 
 

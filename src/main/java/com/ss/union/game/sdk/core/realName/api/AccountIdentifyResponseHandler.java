@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * ResponseHandler
  *
  */
- final class DeviceIdentifyResponseHandler extends NetCallback {
+ final class AccountIdentifyResponseHandler extends NetCallback {
 
     final LGRealNameCallback callback;
 
-    DeviceIdentifyResponseHandler(LGRealNameCallback callback) {
+    AccountIdentifyResponseHandler(LGRealNameCallback callback) {
         super();
         this.callback = callback;
     }
