@@ -90,7 +90,7 @@ import foundation.extension.android.app.base.lib.util.HashUtils;
                 .addParam("timestamp", "" + timestamp)
                 .addParam("token", sign(identifyCode, identifyName, timestamp));
         // This handler only reports the result. It does not store the device flag.
-        request.enqueue(new IdentifyResponseHandler(callback));
+        request.enqueue(new DeviceIdentifyResponseHandler(callback));
     }
 
     public static void cleanIdentify() {

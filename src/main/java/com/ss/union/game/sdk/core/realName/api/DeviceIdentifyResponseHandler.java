@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * ResponseHandler
  *
  */
- final class IdentifyResponseHandler extends NetCallback {
+ final class DeviceIdentifyResponseHandler extends NetCallback {
 
     final LGRealNameCallback callback;
 
-    IdentifyResponseHandler(LGRealNameCallback callback) {
+    DeviceIdentifyResponseHandler(LGRealNameCallback callback) {
         super();
         this.callback = callback;
     }
