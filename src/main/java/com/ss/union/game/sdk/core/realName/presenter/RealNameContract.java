@@ -11,9 +11,9 @@ import framework.mvp.Presenter;
  */
 public interface RealNameContract {
     interface RealNameSubmitter extends Presenter<RealNameResultListener> {
-        void submitRealName(String realName, String idCard);
+        void submitRealName(String idCard, String realName);
 
-        void submitRealNameReward(String realName, String idCard);
+        void submitRealNameReward(String idCard, String realName);
     }
 
     interface RealNameResultListener extends BaseView {

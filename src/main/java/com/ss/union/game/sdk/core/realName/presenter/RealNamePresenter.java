@@ -11,16 +11,16 @@ import framework.mvp.BasePresenter;
 public class RealNamePresenter extends BasePresenter<RealNameContract.RealNameResultListener> implements RealNameContract.RealNameSubmitter {
 
     @Override
-    public void submitRealName(String realName, String idCard) {
+    public void submitRealName(String idCard, String realName) {
         checkViewAttached();
         // The plain submit goes through the device identify endpoint; the reward submit below uses
         // validateIdentify instead.
-        RealNameApi.validateDeviceIdentify(realName, idCard, new DeviceIdentifyCallback(this));
+        RealNameApi.validateDeviceIdentify(idCard, realName, new DeviceIdentifyCallback(this));
     }
 
     @Override
-    public void submitRealNameReward(String realName, String idCard) {
+    public void submitRealNameReward(String idCard, String realName) {
         checkViewAttached();
-        RealNameApi.validateIdentify(realName, idCard, new IdentifyCallback(this));
+        RealNameApi.validateIdentify(idCard, realName, new IdentifyCallback(this));
     }
 }
