@@ -292,17 +292,17 @@ public abstract class RealNameFragment extends BaseFragment<LGRealNameCallback, 
         // A logged-in account uses the account endpoint; without a user the device submit is
         // used. Both report back through the listener methods below.
         if (!ConfigManager.LoginConfig.isNoUserLogin()) {
-            verifyRemote(card, realName);
+            verifyAccount(card, realName);
         } else {
-            verifyLocal(card, realName);
+            verifyDevice(card, realName);
         }
     }
 
-    private void verifyLocal(String card, String realName) {
+    private void verifyDevice(String card, String realName) {
         mPresenter.submitRealName(card, realName);
     }
 
-    private void verifyRemote(String card, String realName) {
+    private void verifyAccount(String card, String realName) {
         mPresenter.submitRealNameReward(card, realName);
     }
 
