@@ -12,7 +12,7 @@ import com.ss.union.game.sdk.core.init.callback.LGSdkInitCallback;
 
 final class BehaviourCheckInitCallback implements LGSdkInitCallback {
    @Override
-   public void onInitSuccess(String oaid, String vaid, String aaid, String udid) {
+   public void onInitSuccess(String did, String iid, String ssid, String uuid) {
       // The flag makes this run only once even if init success is reported more than once.
       if (!BehaviourCheckManager.initialized) {
          BehaviourCheckManager.initialized = true;
